@@ -1,0 +1,35 @@
+package com.jaldero.croatianphrasebook;
+
+import android.os.Bundle;
+
+import icepick.Injector;
+
+public class FavouritesFragment$$Icicle extends Injector.Object {
+  private static final Injector.Helper H = new Injector.Helper("com.jaldero.croatianphrasebook.FavouritesFragment$$Icicle.");
+
+  @Override public void restore(Object target, Bundle bundle) {
+    restore((FavouritesFragment) target, bundle);
+  }
+
+  /**
+   * A null bundle leaves the list untouched, so a fresh fragment keeps its empty list. Otherwise
+   * the stored list replaces it.
+   */
+  public void restore(FavouritesFragment target, Bundle bundle) {
+    if (bundle == null) {
+      return;
+    }
+    target.expandedPositions = H.b(bundle, "position");
+    super.restore(target, bundle);
+  }
+
+  @Override public void save(Object target, Bundle bundle) {
+    save((FavouritesFragment) target, bundle);
+  }
+
+  public void save(FavouritesFragment target, Bundle bundle) {
+    super.save(target, bundle);
+    // Stored under the key "position", the same key restore reads.
+    H.a(bundle, "position", target.expandedPositions);
+  }
+}

@@ -1,0 +1,36 @@
+package com.jaldero.croatianphrasebook;
+
+import android.os.Bundle;
+
+import icepick.Injector;
+
+public class MoneyFragment$$Icicle extends Injector.Object {
+
+  private static final Injector.Helper icicleHelper =
+      new Injector.Helper("com.jaldero.croatianphrasebook.MoneyFragment$$Icicle.");
+
+  public void restore(MoneyFragment target, Bundle state) {
+    if (state == null) {
+      return;
+    }
+    // Must use the same key as save. A null state returns early, keeping the default empty list.
+    target.favouritePositions = icicleHelper.b(state, "position");
+    super.restore(target, state);
+  }
+
+  @Override
+  public void restore(java.lang.Object target, Bundle state) {
+    // A target of any other class throws ClassCastException.
+    restore((MoneyFragment) target, state);
+  }
+
+  public void save(MoneyFragment target, Bundle state) {
+    super.save(target, state);
+    icicleHelper.a(state, "position", target.favouritePositions);
+  }
+
+  @Override
+  public void save(java.lang.Object target, Bundle state) {
+    save((MoneyFragment) target, state);
+  }
+}

@@ -1,0 +1,303 @@
+package com.jaldero.croatianphrasebook;
+
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.melnykov.fab.FloatingActionButton;
+
+import icepick.Icepick;
+
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter;
+import it.gmariotti.cardslib.library.internal.CardExpand;
+import it.gmariotti.cardslib.library.internal.CardHeader;
+import it.gmariotti.cardslib.library.internal.ViewToClickToExpand;
+import it.gmariotti.cardslib.library.view.CardListView;
+
+import java.util.ArrayList;
+
+public class NumbersFragment extends Fragment {
+
+    DatabaseHelperAdapter databaseHelper;
+    PhraseList phraseList;
+    AudioList audioList;
+
+    int audioResourceId;
+
+    MediaPlayer mediaPlayer;
+    Toast savedToast;
+    Toast removedToast;
+
+    public static GoogleAnalytics analytics;
+    public static Tracker tracker;
+
+    // Positions of the expanded cards, kept across state restores
+    ArrayList expandedCardPositions = new ArrayList<>();
+
+    private void createCardList()
+    {
+        ArrayList<Card> cards = new ArrayList<Card>();
+        Card card;
+
+        // numbersCroatian must be at least as long as numbers, since both are indexed by i.
+        for (int i=0;i<phraseList.numbers.length;i++)
+        {
+            card = createCard(phraseList.numbers[i], phraseList.numbersCroatian[i]);
+            card.b(String.valueOf(i));
+            card.a(ViewToClickToExpand.a().a(true).a(ViewToClickToExpand.CardElementUI.CARD));
+            if (expandedCardPositions != null && expandedCardPositions.size() > 0) {
+                for (int j = 0;j<expandedCardPositions.size();j++) {
+                    // A non-numeric entry throws NumberFormatException here.
+                    if (i == Integer.parseInt((String) expandedCardPositions.get(j))) card.b(true);
+                }
+            }
+            cards.add(card);
+        }
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+
+        CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+        if (listView!=null){
+            listView.setAdapter(mCardArrayAdapter);
+
+        }
+
+        final com.melnykov.fab.FloatingActionButton fab = (com.melnykov.fab.FloatingActionButton) b().findViewById(R.id.fab);
+        fab.a(listView);
+        fab.setOnClickListener(new View.OnClickListener() {
+
+            AudioManager audioManager;
+
+            @Override
+            public void onClick(View view) {
+                audioManager = (AudioManager)b().getSystemService(b().AUDIO_SERVICE);
+                // ADJUST_SAME leaves the music volume unchanged; FLAG_SHOW_UI only shows the
+                // system volume control.
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+            }
+
+        });
+
+    }
+
+    private Card createCard(final String engtext, final String croatext)
+    {
+        CardHeader header;
+        CardExpand expand;
+
+        final Card card = new Card(b());
+
+        //Create a CardHeader
+        header = new CardHeader(b());
+
+        //Add CardHeader values
+        header.a(engtext);
+        header.b(true);
+
+        // Query the database to determine if the favourites star should be filled or outlined
+        databaseHelper = new DatabaseHelperAdapter(b());
+        SQLiteDatabase database = databaseHelper.helper.getReadableDatabase();
+
+        String table = "favouritesTable";
+        String[] columns = {"englishtext"};
+        // sqlEscapeString quotes the text, so a phrase containing an apostrophe does not break the
+        // WHERE clause.
+        String where = "englishtext=" + DatabaseUtils.sqlEscapeString(header.G());
+        String[] whereArgs = null;
+        String groupBy = null;
+        String having = null;
+        String order = null;
+
+        Cursor cursor = database.query(table,columns,where,whereArgs,groupBy,having,order);
+        cursor.moveToNext();
+
+        int counterReadFavouritesChecking = cursor.getCount();
+
+        // Any matching row, whatever the count, means the phrase is a favourite.
+        if (counterReadFavouritesChecking!=0)
+        {
+            header.a(R.drawable.ic_star_filled_26);
+        }
+        else
+        {
+            header.a(R.drawable.ic_star_outline_26);
+        }
+
+        header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
+
+            String englishText;
+            String croatianText;
+            String audioName;
+
+            @Override
+            public void a(Card card,View view)
+            {
+                // The same parsed position indexes three parallel arrays; numbers, numbersCroatian
+                // and numbersClips must stay aligned entry for entry.
+                englishText=PhraseList.numbers[Integer.parseInt(card.I())];
+                croatianText=PhraseList.numbersCroatian[Integer.parseInt(card.I())];
+                audioName = AudioList.numbersClips[Integer.parseInt(card.I())];
+
+                databaseHelper = new DatabaseHelperAdapter(b());
+                long rowId = databaseHelper.insertFavourite(englishText, croatianText, audioName);
+
+                // A failed insert means the phrase is already a favourite, so remove it
+                if (rowId<0)
+                {
+                    // Bound as an argument, so no manual escaping is needed here.
+                    String where = "englishtext=?";
+                    String[] whereArgs = {header.G()};
+                    SQLiteDatabase database = databaseHelper.helper.getWritableDatabase();
+                    database.delete("favouritesTable",where,whereArgs);
+                    header.a(R.drawable.ic_star_outline_26);
+                    // Each toast is created on first use and the same instance is shown again on
+                    // later taps.
+                    if (removedToast==null)
+                    {
+                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                    }
+                    removedToast.show();
+                }
+                else
+                {
+                    if (savedToast==null)
+                    {
+                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                    }
+                    savedToast.show();
+                    header.a(R.drawable.ic_star_filled_26);
+                }
+                card.x();
+            }
+        });
+
+        card.a(header);
+
+        //Create a CardExpand
+        expand = new CardExpand(b());
+        expand.a(croatext);
+        card.a(expand);
+
+        //Set onExpandAnimatorEndListener
+        card.a(new Card.OnExpandAnimatorEndListener() {
+            @Override
+            public void a(Card card) {
+
+                // The old player is stopped and released before the field points to a new one.
+                if (mediaPlayer!=null && mediaPlayer.isPlaying())
+                {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                }
+
+                if (f()) {
+
+                    Resources resources = c();
+                    // The clip name must match a file name under res/raw in this package.
+                    audioResourceId = resources.getIdentifier(audioList.numbersClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
+                    mediaPlayer = MediaPlayer.create(b(), audioResourceId);
+                    mediaPlayer.start();
+                }
+
+                // Tracked so the card is shown expanded again after a state restore.
+                expandedCardPositions.add(card.I());
+
+            }
+        });
+
+        card.a(new Card.OnCollapseAnimatorEndListener() {
+            @Override
+            public void a(Card card) {
+                if (mediaPlayer != null) mediaPlayer.stop();
+                expandedCardPositions.remove(card.I());
+            }
+        });
+
+        card.a(new Card.OnLongCardClickListener() {
+            @Override
+            public boolean a(Card card, View view) {
+                card.o();
+                // Returning true consumes the long click.
+                return true;
+            }
+        });
+
+        return card;
+    }
+
+    @Override
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(R.layout.expandable_cardview,container,false);
+    }
+
+    @Override
+    public void a(Menu menu) {
+        menu.findItem(R.id.action_home).setVisible(true);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState)
+    {
+        super.c(savedInstanceState);
+        Icepick.b(this,savedInstanceState);
+
+        analytics = GoogleAnalytics.a(b());
+        analytics.a(1800);
+        tracker = analytics.a("UA-XXXXXXXX-X");
+        tracker.a(true);
+        tracker.c(false);
+        tracker.b(true);
+        tracker.a("Numbers Fragment");
+    }
+
+    @Override
+    public void d (Bundle savedInstanceState)
+    {
+        super.d(savedInstanceState);
+        b(true);
+        createCardList();
+    }
+
+    @Override
+    public void f(Bundle outState)
+    {
+        super.f(outState);
+        Icepick.a(this, outState);
+    }
+
+    @Override
+    public void k() {
+
+        super.k();
+        ((ActionBarActivity) b()).g().a("Numbers");
+    }
+
+    @Override
+    public void l(){
+        super.l();
+
+        if (mediaPlayer!=null) mediaPlayer.stop();
+    }
+
+    @Override
+    public void m()
+    {
+        super.m();
+
+        if (mediaPlayer!=null) mediaPlayer.stop();
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaldero.croatianphrasebook;
+
+import android.os.Bundle;
+
+import icepick.Injector;
+
+/**
+ * Saves and restores savedPositions under the key "position". The save and restore sides must use
+ * the same key.
+ */
+public class PronunciationFragment$$Icicle extends Injector.Object {
+  private static final Injector.Helper helper = new Injector.Helper("com.jaldero.croatianphrasebook.PronunciationFragment$$Icicle.");
+
+  @Override
+  public void restore(Object target, Bundle bundle) {
+    // A null bundle leaves the field at its initial empty list.
+    if (bundle != null) {
+      restore((PronunciationFragment) target, bundle);
+    }
+  }
+
+  public void restore(PronunciationFragment target, Bundle bundle) {
+    if (bundle != null) {
+      target.savedPositions = helper.b(bundle,"position");
+      super.restore(target, bundle);
+    }
+  }
+
+  @Override
+  public void save(Object target, Bundle bundle) {
+    save((PronunciationFragment) target, bundle);
+  }
+
+  public void save(PronunciationFragment target, Bundle bundle) {
+    super.save(target, bundle);
+    helper.a(bundle,"position", target.savedPositions);
+  }
+}

@@ -1,0 +1,35 @@
+package com.jaldero.croatianphrasebook;
+
+import android.os.Bundle;
+
+import icepick.Injector;
+
+public class ShoppingFragment$$Icicle extends Injector.Object<ShoppingFragment>
+{
+    /**
+     * Keys are prefixed with this class name so they do not clash with other state in the same
+     * bundle.
+     */
+    private static final Injector.Helper H = new Injector.Helper("com.jaldero.croatianphrasebook.ShoppingFragment$$Icicle.");
+
+    @Override
+    public void restore(ShoppingFragment target, Bundle state)
+    {
+        // With no bundle the field keeps its initial empty list.
+        if (state == null)
+        {
+            return;
+        }
+
+        target.expandedPositions = H.b(state, "position");
+        super.restore(target, state);
+    }
+
+    @Override
+    public void save(ShoppingFragment target, Bundle state)
+    {
+        super.save(target, state);
+        // This is stored under the same "position" key that restore reads.
+        H.a(state, "position", target.expandedPositions);
+    }
+}

@@ -1,0 +1,312 @@
+package com.jaldero.croatianphrasebook;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.melnykov.fab.FloatingActionButton;
+
+import icepick.Icepick;
+
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter;
+import it.gmariotti.cardslib.library.internal.CardExpand;
+import it.gmariotti.cardslib.library.internal.CardHeader;
+import it.gmariotti.cardslib.library.internal.ViewToClickToExpand;
+import it.gmariotti.cardslib.library.view.CardListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the taxi phrases as expandable cards. Expanding a card shows the Croatian text and plays
+ * its clip, and the header button toggles the phrase in favourites.
+ */
+public class TaxiFragment extends Fragment {
+
+	/**
+	 * phraseList.taxiPhrases, taxiPhrasesCroatian and audioList.taxiAudio share one index, so they
+	 * must have equal length and matching order.
+	 */
+	PhraseList phraseList;
+	AudioList audioList;
+	DatabaseHelperAdapter dbAdapter;
+	MediaPlayer mediaPlayer;
+	int audioResId;
+	//saved and restored by TaxiFragment$$Icicle
+	ArrayList<String> expandedPositions = new ArrayList<>();
+	Toast savedToast;
+	Toast removedToast;
+	/**
+	 * These are static, so each new instance replaces the analytics and tracker shared by every
+	 * TaxiFragment.
+	 */
+	public static GoogleAnalytics analytics;
+	public static Tracker tracker;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView;
+		// attachToRoot is false because the fragment manager adds the returned view to the
+		// container itself.
+		rootView = inflater.inflate(R.layout.expandable_cardview, container, false);
+		return rootView;
+	}
+
+	@Override
+	public void a(Menu menu) {
+		MenuItem item = menu.findItem(R.id.action_home);
+		item.setVisible(true);
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+		Icepick.b(this, savedInstanceState);
+
+		//setup google analytics
+		analytics = GoogleAnalytics.getInstance(b());
+		analytics.a(1800);
+		tracker = analytics.a("UA-00000000-0");
+		tracker.a(true);
+		tracker.c(false);
+		tracker.b(true);
+		tracker.a("Taxi Fragment");
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		b(true);
+		populateCards();
+	}
+
+	@Override
+	public void f(Bundle savedInstanceState) {
+		super.f(savedInstanceState);
+		Icepick.a(this, savedInstanceState);
+	}
+
+	@Override
+	public void k() {
+		super.k();
+		((ActionBarActivity) b()).g().a("Taxi");
+	}
+
+	@Override
+	public void l() {
+		super.l();
+		// This only stops playback. The player is kept and may be stopped again here or on
+		// collapse.
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+		}
+	}
+
+	@Override
+	public void m() {
+		super.m();
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+		}
+	}
+
+	private void populateCards() {
+		List<Card> cards = new ArrayList<Card>();
+
+		// The loop index doubles as the card's index into the phrase, translation and audio
+		// arrays, and the listeners parse it back with Integer.parseInt.
+		for (int i = 0; i < phraseList.taxiPhrases.length; i++) {
+			Card card = createCard(phraseList.taxiPhrases[i], phraseList.taxiPhrasesCroatian[i]);
+			card.b(String.valueOf(i));
+
+			//Add ClickListener
+			card.a(ViewToClickToExpand.a()
+					.a(true)
+					.a(ViewToClickToExpand.CardElementUI.CARD));
+
+			//Need to reset expanded card if fragment destroyed and re-created
+			if ((expandedPositions != null) && expandedPositions.size() > 0) {
+				// Every saved position equal to i re-expands this card, so a restored list with
+				// several entries reopens several cards.
+				for (int j = 0; j < expandedPositions.size(); j++) {
+					if (i == (Integer.parseInt(expandedPositions.get(j)))) {
+						card.b(true);
+					}
+				}
+			}
+
+			cards.add(card);
+		}
+
+		CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+
+		CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+
+		if (listView != null) {
+			listView.setAdapter(mCardArrayAdapter);
+		}
+
+		FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+		fab.attachToListView(listView);
+		fab.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				//Show the media volume control
+				AudioManager audio = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+				audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+			}
+		});
+	}
+
+	/**
+	 * Builds one card. The star shows whether the phrase was already in favouritesTable when the
+	 * card was made.
+	 */
+	private Card createCard(final String phrase, final String croatian) {
+		//Create a Card
+		final Card card = new Card(b());
+
+		//Create a CardHeader
+		final CardHeader header = new CardHeader(b());
+
+		header.a(phrase);
+		header.b(true);
+
+		//Show a filled star if the phrase is already a favourite
+		dbAdapter = new DatabaseHelperAdapter(b());
+		// Each card opens a new DatabaseHelperAdapter and replaces dbAdapter.
+		SQLiteDatabase db = dbAdapter.helper.getReadableDatabase();
+		// sqlEscapeString quotes and escapes the text, so an apostrophe in a phrase does not break
+		// the selection.
+		String selectQuery = "englishtext=" + DatabaseUtils.sqlEscapeString(header.G());
+		Cursor checkCursor = db.query("favouritesTable",
+				new String[] { "englishtext" }, selectQuery, null, null, null, null);
+
+		checkCursor.moveToNext();
+
+		// getCount is the total number of rows and does not depend on where moveToNext left the
+		// cursor.
+		if (checkCursor.getCount() != 0) {
+			header.a(R.drawable.ic_star_filled_26);
+		} else {
+			header.a(R.drawable.ic_star_outline_26);
+		}
+
+		//Toggle the phrase in favourites
+		header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
+			@Override
+			public void a(Card card, View view) {
+				// card.I() must parse as an int within the array bounds, or parseInt or the array
+				// access throws.
+				String phrase = phraseList.taxiPhrases[Integer.parseInt(card.I())];
+				String translation = phraseList.taxiPhrasesCroatian[Integer.parseInt(card.I())];
+				String audio = audioList.taxiAudio[Integer.parseInt(card.I())];
+
+				dbAdapter = new DatabaseHelperAdapter(b());
+				long result = dbAdapter.insertFavourite(phrase, translation, audio);
+
+				// A negative insert result is taken to mean the phrase is already a favourite, so
+				// the row is deleted and the star cleared instead.
+				if (result < 0) {
+					SQLiteDatabase db = dbAdapter.helper.getWritableDatabase();
+					String selection = "englishtext=?";
+					String[] selArgs = { header.G() };
+					db.delete("favouritesTable", selection, selArgs);
+					header.a(R.drawable.ic_star_outline_26);
+					// Each toast is created once and then reused on later taps.
+					if (removedToast == null) {
+						removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+					}
+					removedToast.show();
+
+				} else {
+					if (savedToast == null) {
+						savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+					}
+					savedToast.show();
+					header.a(R.drawable.ic_star_filled_26);
+				}
+
+				card.x();
+			}
+		});
+
+		//Add Header to card
+		card.a(header);
+
+		//Create a CardExpand
+		CardExpand expand = new CardExpand(b());
+
+		expand.a(croatian);
+
+		//Add Expanded
+		card.a(expand);
+
+		//Play the phrase audio once the card has expanded
+		card.a(new Card.OnExpandAnimatorEndListener() {
+			@Override
+			public void a(Card card) {
+
+				// A player that is still playing is stopped and released before a new one replaces
+				// it.
+				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
+					mediaPlayer.release();
+				}
+
+				// Audio plays only when f() is true, but the position is recorded either way.
+				if (f()) {
+					// getIdentifier returns 0 when no raw resource has this name, so each audio
+					// entry must match a file in res/raw.
+					audioResId = c().getIdentifier(audioList.taxiAudio[Integer.parseInt(card.I())], "raw",
+							"com.jaldero.croatianphrasebook");
+					mediaPlayer = MediaPlayer.create(b(), audioResId);
+					mediaPlayer.start();
+				}
+
+				// Each expand adds one entry and each collapse removes one.
+				expandedPositions.add(card.I()); //save opened card position for rotation
+			}
+		});
+
+		card.a(new Card.OnCollapseAnimatorEndListener() {
+			@Override
+			public void a(Card card) {
+				if (mediaPlayer != null) {
+					mediaPlayer.stop();
+				}
+
+				// remove(Object) drops only the first equal string, so repeated expands of one
+				// card need as many collapses to clear it.
+				expandedPositions.remove(card.I());
+			}
+		});
+
+		card.a(new Card.OnLongCardClickListener() {
+			@Override
+			public boolean a(Card card, View view) {
+				card.o();
+				return true;
+			}
+		});
+
+		return card;
+
+	}
+
+}
