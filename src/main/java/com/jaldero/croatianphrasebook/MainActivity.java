@@ -38,7 +38,7 @@ import org.codechimp.apprater.AppRater;
  */
 public class MainActivity extends ActionBarActivity {
 
-	DatabaseHelperAdapter.DatabaseHelper databaseHelper;
+	DatabaseHelperAdapter$DatabaseHelper databaseHelper;
 
 	private Toolbar toolbar;
 
@@ -74,7 +74,7 @@ public class MainActivity extends ActionBarActivity {
 		};
 
 		// Database is written upon first installing of application
-		databaseHelper = new DatabaseHelperAdapter.DatabaseHelper(this);
+		databaseHelper = new DatabaseHelperAdapter$DatabaseHelper(this);
 		// The returned database handle is not kept. The call is made only to get the database
 		// written now rather than on first use.
 		databaseHelper.getWritableDatabase();
@@ -88,7 +88,7 @@ public class MainActivity extends ActionBarActivity {
 		a(toolbar);
 		NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment) f().a(
 				R.id.fragment_navigation_drawer);
-		drawerFragment.a(R.id.fragment_navigation_drawer,
+		drawerFragment.setUp(R.id.fragment_navigation_drawer,
 				(DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
 
 		drawerItems = getResources().getStringArray(R.array.nav_drawer_items);

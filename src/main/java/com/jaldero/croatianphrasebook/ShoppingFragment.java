@@ -39,7 +39,7 @@ import java.util.List;
 public class ShoppingFragment extends Fragment {
 
 	/**
-	 * phraseList.shoppingPhrases, shoppingPhrasesCroatian and audioList.shoppingAudio are read
+	 * phraseList.shoppingPhrases, shoppingPhrasesCroatian and audioList.shoppingClips are read
 	 * with the same index, so they must have equal length and matching order.
 	 */
 	PhraseList phraseList;
@@ -215,7 +215,7 @@ public class ShoppingFragment extends Fragment {
 				// access throws.
 				String phrase = phraseList.shoppingPhrases[Integer.parseInt(card.I())];
 				String translation = phraseList.shoppingPhrasesCroatian[Integer.parseInt(card.I())];
-				String audio = audioList.shoppingAudio[Integer.parseInt(card.I())];
+				String audio = audioList.shoppingClips[Integer.parseInt(card.I())];
 
 				dbAdapter = new DatabaseHelperAdapter(b());
 				long result = dbAdapter.insertFavourite(phrase, translation, audio);
@@ -272,7 +272,7 @@ public class ShoppingFragment extends Fragment {
 				if (f()) {
 					// getIdentifier returns 0 when no raw resource has this name, so each audio
 					// entry must match a file in res/raw.
-					audioResId = c().getIdentifier(audioList.shoppingAudio[Integer.parseInt(card.I())], "raw",
+					audioResId = c().getIdentifier(audioList.shoppingClips[Integer.parseInt(card.I())], "raw",
 							"com.jaldero.croatianphrasebook");
 					mediaPlayer = MediaPlayer.create(b(), audioResId);
 					mediaPlayer.start();

@@ -39,7 +39,7 @@ import java.util.List;
 public class TaxiFragment extends Fragment {
 
 	/**
-	 * phraseList.taxiPhrases, taxiPhrasesCroatian and audioList.taxiAudio share one index, so they
+	 * phraseList.taxiPhrases, taxiPhrasesCroatian and audioList.taxiClips share one index, so they
 	 * must have equal length and matching order.
 	 */
 	PhraseList phraseList;
@@ -215,7 +215,7 @@ public class TaxiFragment extends Fragment {
 				// access throws.
 				String phrase = phraseList.taxiPhrases[Integer.parseInt(card.I())];
 				String translation = phraseList.taxiPhrasesCroatian[Integer.parseInt(card.I())];
-				String audio = audioList.taxiAudio[Integer.parseInt(card.I())];
+				String audio = audioList.taxiClips[Integer.parseInt(card.I())];
 
 				dbAdapter = new DatabaseHelperAdapter(b());
 				long result = dbAdapter.insertFavourite(phrase, translation, audio);
@@ -273,7 +273,7 @@ public class TaxiFragment extends Fragment {
 				if (f()) {
 					// getIdentifier returns 0 when no raw resource has this name, so each audio
 					// entry must match a file in res/raw.
-					audioResId = c().getIdentifier(audioList.taxiAudio[Integer.parseInt(card.I())], "raw",
+					audioResId = c().getIdentifier(audioList.taxiClips[Integer.parseInt(card.I())], "raw",
 							"com.jaldero.croatianphrasebook");
 					mediaPlayer = MediaPlayer.create(b(), audioResId);
 					mediaPlayer.start();

@@ -1,0 +1,25 @@
+// Stand-in for the support library's FragmentActivity: a framework Activity whose fragment manager
+// is the framework's, under the short names that the app calls.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+
+    /** getSupportFragmentManager(). */
+    public FragmentManager f() {
+        return new FragmentManager(getFragmentManager());
+    }
+
+    @Override
+    public void onAttachFragment(android.app.Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof Fragment) {
+            a((Fragment) fragment);
+        }
+    }
+
+    /** onAttachFragment(Fragment). */
+    public void a(Fragment fragment) {
+    }
+}

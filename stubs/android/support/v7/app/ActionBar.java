@@ -1,0 +1,23 @@
+// Stand-in for the support library's ActionBar: wraps the framework's action bar.
+package android.support.v7.app;
+
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
+
+    ActionBar(android.app.ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    public void setTitle(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+
+    public void a(CharSequence title) {
+        setTitle(title);
+    }
+
+    /** setDisplayHomeAsUpEnabled(boolean). */
+    public void a(boolean showHomeAsUp) {
+        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the support library's ActionBarActivity: the framework's own action bar, set from a
+// Toolbar, under the short names that the app calls.
+package android.support.v7.app;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+
+public class ActionBarActivity extends FragmentActivity {
+
+    /** setSupportActionBar(Toolbar). */
+    public void a(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
+    }
+
+    public ActionBar g() {
+        return getSupportActionBar();
+    }
+}

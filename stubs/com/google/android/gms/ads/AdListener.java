@@ -1,0 +1,8 @@
+// Stand-in for the ad service's AdListener (not rebuilt).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** onAdLoaded(). */
+    public void a() {
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the analytics service's Tracker (not rebuilt, no network): keeps what it is told.
+package com.google.android.gms.analytics;
+
+public class Tracker {
+    final String trackingId;
+    boolean advertisingIdCollection;
+    boolean autoActivityTracking;
+    boolean exceptionReporting;
+    String screenName;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void enableAdvertisingIdCollection(boolean enabled) {
+        advertisingIdCollection = enabled;
+    }
+
+    public void a(boolean enabled) {
+        enableAdvertisingIdCollection(enabled);
+    }
+
+    public void enableAutoActivityTracking(boolean enabled) {
+        autoActivityTracking = enabled;
+    }
+
+    public void b(boolean enabled) {
+        enableAutoActivityTracking(enabled);
+    }
+
+    /** enableExceptionReporting(boolean). */
+    public void c(boolean enabled) {
+        exceptionReporting = enabled;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void a(String screenName) {
+        setScreenName(screenName);
+    }
+}
