@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /** The title row of a card, with an optional "other" button at its end. */
 public class CardHeader extends BaseCard {
