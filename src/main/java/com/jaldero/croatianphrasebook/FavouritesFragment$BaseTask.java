@@ -40,9 +40,8 @@ abstract class FavouritesFragment$BaseTask extends AsyncTask{
 
         // An empty table gives an empty list and this toast.
         if (!result.moveToFirst()) {
-            if (fragment.savedToast == null) {
-                fragment.savedToast = Toast.makeText(fragment.b(), "No saved phrases", Toast.LENGTH_SHORT);
-            }
+            // Made anew: the delete button may have left "Deleted" in savedToast.
+            fragment.savedToast = Toast.makeText(fragment.b(), "No saved phrases", Toast.LENGTH_SHORT);
             fragment.savedToast.show();
         }
     }

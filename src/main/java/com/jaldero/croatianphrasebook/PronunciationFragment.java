@@ -291,25 +291,25 @@ public class PronunciationFragment extends Fragment {
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" 
-	            	+ "Many Croatian speakers don't make a distinction between between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
+	            	+ "Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(D.I()) == 8){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
-	            			"Many Croatian speakers don't make a distinction between between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
+	            			"Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(D.I()) == 23){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
-	            			"Many Croatian speakers don't make a distinction between between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
+	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(D.I()) == 25){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
-	            			"Many Croatian speakers don't make a distinction between between ⟨ć⟩ and ⟨č⟩⟩." + "</small></font>"));
+	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
