@@ -1,8 +1,5 @@
 package com.jaldero.croatianphrasebook;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,18 +8,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Not a test: starts the app under Robolectric (the Android host here), prints what the home screen
@@ -45,17 +39,11 @@ public class AppLauncher {
     public static class Session {
         @Test
         public void run() throws Exception {
-            // The host's part: Robolectric's media player plays any clip for half a second.
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(getMainLooper()).idle();
+            AppRule app = new AppRule();
+            MainActivity activity = app.activity;
             System.out.println("Toolbar: " + activity.getActionBar().getTitle());
             // The drawer opens by itself on a first start; close it with the toolbar's button.
-            ArrayList<View> drawerButton = new ArrayList<View>();
-            activity.findViewById(R.id.app_bar).findViewsWithText(drawerButton,
-                    activity.getString(R.string.drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            drawerButton.get(0).performClick();
-            shadowOf(getMainLooper()).idle();
+            app.pressDrawerButton();
             print(activity.findViewById(R.id.mainContent));
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,6 +50,25 @@ final class AppRule {
 
     ListView cards() {
         return list(R.id.myListSub1);
+    }
+
+    /** A card's header row: its title, then its "other" button (star or delete). */
+    static ViewGroup header(View card) {
+        return (ViewGroup) ((ViewGroup) card).getChildAt(0);
+    }
+
+    /** A card's expand area: its last child, shown only while the card is expanded. */
+    static View expandArea(View card) {
+        return ((ViewGroup) card).getChildAt(((ViewGroup) card).getChildCount() - 1);
+    }
+
+    /** Taps the drawer button that the toolbar shows. */
+    void pressDrawerButton() {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.app_bar).findViewsWithText(found,
+                activity.getString(R.string.drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
     }
 
     /** Recreates the activity as a configuration change does, keeping its saved state. */

@@ -44,12 +44,12 @@ public class DrawerAndServicesTest {
 
         // An item added to the shown menu is gone once the menu is rebuilt.
         toolbar(app).getMenu().add("stale");
-        pressDrawerButton(app);
+        app.pressDrawerButton();
         assertFalse(drawerOpen(app));
         assertNull("menu rebuilt on close", findTitled(toolbar(app).getMenu(), "stale"));
 
         toolbar(app).getMenu().add("stale");
-        pressDrawerButton(app);
+        app.pressDrawerButton();
         assertTrue(drawerOpen(app));
         assertNull("menu rebuilt on open", findTitled(toolbar(app).getMenu(), "stale"));
 
@@ -62,7 +62,7 @@ public class DrawerAndServicesTest {
     @Test
     public void drawerKeepsOpeningItselfUntilTheUserOpensItButNotOnRecreation() {
         AppRule app = new AppRule();
-        pressDrawerButton(app); // closes it
+        app.pressDrawerButton(); // closes it
         app.recreate();
         assertFalse("recreation does not force it open", drawerOpen(app));
         quit(app);
@@ -206,14 +206,6 @@ public class DrawerAndServicesTest {
 
     private static boolean drawerOpen(AppRule app) {
         return app.activity.findViewById(R.id.fragment_navigation_drawer).getVisibility() == View.VISIBLE;
-    }
-
-    private static void pressDrawerButton(AppRule app) {
-        ArrayList<View> found = new ArrayList<>();
-        toolbar(app).findViewsWithText(found, app.activity.getString(R.string.drawer_open),
-                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        AppRule.idle();
     }
 
     private static android.view.MenuItem findTitled(Menu menu, String title) {

@@ -20,7 +20,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -85,11 +84,11 @@ public class PhraseSectionsTest {
             assertEquals(title, english.length, list.getCount());
             for (int p = 0; p < english.length; p++) {
                 View card = row(list, p);
-                assertEquals(title, english[p], ((TextView) header(card, 0)).getText().toString());
+                assertEquals(title, english[p], ((TextView) AppRule.header(card).getChildAt(0)).getText().toString());
                 card.performClick();
                 idle();
-                assertEquals(title, View.VISIBLE, expand(card).getVisibility());
-                assertEquals(title, croatian[p], ((TextView) expand(card)).getText().toString());
+                assertEquals(title, View.VISIBLE, AppRule.expandArea(card).getVisibility());
+                assertEquals(title, croatian[p], ((TextView) AppRule.expandArea(card)).getText().toString());
                 MediaPlayer player = player(section);
                 assertTrue(clips[p], player.isPlaying());
                 assertEquals(clips[p], rawId(app, clips[p]), shadowOf(player).getSourceResId());
@@ -125,14 +124,14 @@ public class PhraseSectionsTest {
         MediaPlayer player = player(section);
         assertTrue(player.isPlaying());
         card.performClick();
-        assertEquals(View.GONE, expand(card).getVisibility());
+        assertEquals(View.GONE, AppRule.expandArea(card).getVisibility());
         assertFalse(player.isPlaying());
 
         assertTrue(card.performLongClick());
-        assertEquals(View.VISIBLE, expand(card).getVisibility());
+        assertEquals(View.VISIBLE, AppRule.expandArea(card).getVisibility());
         assertTrue(player(section).isPlaying());
         card.performLongClick();
-        assertEquals(View.GONE, expand(card).getVisibility());
+        assertEquals(View.GONE, AppRule.expandArea(card).getVisibility());
         assertFalse(player(section).isPlaying());
     }
 
@@ -185,7 +184,7 @@ public class PhraseSectionsTest {
             String title = app.activity.getActionBar().getTitle().toString();
             assertSame(title, SECTIONS[i][0], app.activity.getFragmentManager().findFragmentById(R.id.mainContent).getClass());
             for (int p = 0; p < 3; p++) {
-                assertEquals(title + " card " + p, p == 1 ? View.GONE : View.VISIBLE, expand(row(app.cards(), p)).getVisibility());
+                assertEquals(title + " card " + p, p == 1 ? View.GONE : View.VISIBLE, AppRule.expandArea(row(app.cards(), p)).getVisibility());
             }
         }
     }
@@ -247,21 +246,12 @@ public class PhraseSectionsTest {
         return ((Toolbar) app.activity.findViewById(R.id.app_bar)).getMenu().findItem(R.id.action_home);
     }
 
-    /** A card's view: header row (title, star) first, expand area last. */
-    private static View header(View card, int child) {
-        return ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(child);
-    }
-
     private static ImageButton star(View card) {
-        return (ImageButton) header(card, 1);
+        return (ImageButton) AppRule.header(card).getChildAt(1);
     }
 
     private static int starIcon(View card) {
         return shadowOf(star(card).getDrawable()).getCreatedFromResId();
-    }
-
-    private static View expand(View card) {
-        return ((ViewGroup) card).getChildAt(((ViewGroup) card).getChildCount() - 1);
     }
 
     private static int rawId(AppRule app, String clip) {

@@ -1,5 +1,7 @@
 package com.jaldero.croatianphrasebook;
 
+import static com.jaldero.croatianphrasebook.AppRule.expandArea;
+import static com.jaldero.croatianphrasebook.AppRule.header;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -182,18 +184,8 @@ public class PronunciationFavouritesTest {
         AppRule.idle();
     }
 
-    private static ViewGroup header(View card) {
-        return (ViewGroup) ((ViewGroup) card).getChildAt(0);
-    }
-
     private static String title(View card) {
         return text(header(card).getChildAt(0));
-    }
-
-    /** A card's expand area is its last child, shown only while expanded. */
-    private static View expandArea(View card) {
-        ViewGroup g = (ViewGroup) card;
-        return g.getChildAt(g.getChildCount() - 1);
     }
 
     private static boolean expanded(View card) {
