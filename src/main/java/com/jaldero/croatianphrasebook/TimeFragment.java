@@ -76,7 +76,7 @@ public class TimeFragment extends Fragment {
         tracker.a(true);
         tracker.c(false);
         tracker.b(true);
-        tracker.a("Taxi Fragment");
+        tracker.a("Time Fragment");
     }
 
     @Override

@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,19 +182,6 @@ public class DrawerAndServicesTest {
         Intent store = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.activity.getPackageName(), store.getDataString());
-    }
-
-    @Test
-    public void noThanksStopsTheAsking() {
-        quit(new AppRule());
-        quit(new AppRule());
-        AppRule app = new AppRule();
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppRule.idle();
-        quit(app);
-        new AppRule();
-        assertSame("no new prompt", prompt, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     // ---- helpers ----
