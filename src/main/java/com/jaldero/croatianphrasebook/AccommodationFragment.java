@@ -115,6 +115,14 @@ public class AccommodationFragment extends Fragment {
         }
     }
 
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
 
 
     private void initCards() {
@@ -205,6 +213,8 @@ public class AccommodationFragment extends Fragment {
         } else {
             header.a(R.drawable.ic_star_outline_26);
         }
+        c.close();
+        db.close();
 
 
 
@@ -273,8 +283,8 @@ public class AccommodationFragment extends Fragment {
             @Override
             public void a(Card card) {
 
-                // A clip still playing is stopped and released before the player is replaced.
-                if(mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // The old player is stopped and released before it is replaced.
+                if(mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }

@@ -112,6 +112,13 @@ public class AuthorityFragment extends Fragment {
             player.stop();
     }
 
+    @Override
+    public void o() {
+        super.o();
+        if(player != null)
+            player.release();
+    }
+
     private void buildCardList(){
         ArrayList cardArrayList = new ArrayList();
         // The phrase, translation and clip arrays are read at the same index here and in the
@@ -180,6 +187,8 @@ public class AuthorityFragment extends Fragment {
             cardHeader.a(R.drawable.ic_star_filled_26);
         else
             cardHeader.a(R.drawable.ic_star_outline_26);
+        cursor.close();
+        db.close();
 
         //listens for star clicks
         cardHeader.setOtherButtonClickListener(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -234,7 +243,7 @@ public class AuthorityFragment extends Fragment {
             public void onExpandEnd(Card card) {
                 // The previous player is stopped and released before a new one is assigned, so two
                 // clips never play over each other.
-                if(player != null && player.isPlaying()) {
+                if(player != null) {
                     player.stop();
                     player.release();
                 }

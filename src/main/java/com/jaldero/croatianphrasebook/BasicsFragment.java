@@ -178,6 +178,8 @@ public class BasicsFragment extends Fragment {
         else {
             header.a(R.drawable.ic_star_outline_26);
         }
+        cursor.close();
+        db.close();
 
         // Set the stars as buttons to favourite/unfavourite a phrase
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -233,7 +235,7 @@ public class BasicsFragment extends Fragment {
         card.a(new Card.OnExpandAnimatorEndListener() {
             @Override
             public void a(Card card) {
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
@@ -294,6 +296,14 @@ public class BasicsFragment extends Fragment {
         super.l();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

@@ -180,6 +180,8 @@ public class BusTrainFragment extends Fragment {
         else {
             header.a(R.drawable.ic_star_outline_26);
         }
+        cursor.close();
+        db.close();
 
         // Set the stars as buttons to favourite/unfavourite a phrase
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -235,7 +237,7 @@ public class BusTrainFragment extends Fragment {
         card.a(new Card.OnExpandAnimatorEndListener() {
             @Override
             public void a(Card card) {
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
@@ -296,6 +298,14 @@ public class BusTrainFragment extends Fragment {
         super.l();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

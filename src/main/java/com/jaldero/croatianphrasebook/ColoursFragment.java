@@ -121,6 +121,14 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
         }
     }
 
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     private void populateCards() {
         ArrayList cards = new ArrayList();
         //Loop to populate the cards
@@ -187,6 +195,8 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
         } else {
             cardHeader.a(R.drawable.ic_star_outline_26);
         }
+        lCursor.close();
+        lDb.close();
         //If the favourites star is clicked
         cardHeader.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
             String itemEnglish;
@@ -244,15 +254,15 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
         card.a(new Card.OnExpandAnimatorEndListener() {
 
 //            If mediaPlayer is still playing (i.e. audio being played from another card),
-//            stop the player and release it
+//            stop the player; release it either way
             @Override
             public void a(Card card) {
 
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        mediaPlayer.release();
                     }
+                    mediaPlayer.release();
                 }
 
 

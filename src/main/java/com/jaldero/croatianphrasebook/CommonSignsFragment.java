@@ -119,6 +119,14 @@ public class CommonSignsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     private void populateCards() {
         ArrayList cards = new ArrayList();
 
@@ -186,6 +194,8 @@ public class CommonSignsFragment extends Fragment {
             cardHeader.a(R.drawable.ic_star_outline_26);
 
         }
+        lCursor.close();
+        lDb.close();
         //If the favourites star is clicked
         cardHeader.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
             String itemEnglish;
@@ -244,14 +254,14 @@ public class CommonSignsFragment extends Fragment {
 
 
 //            If mediaPlayer is still playing (i.e. audio being played from another card),
-//            stop the player and release it
+//            stop the player; release it either way
             @Override
             public void a(Card card) {
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        mediaPlayer.release();
                     }
+                    mediaPlayer.release();
                 }
 
 

@@ -190,6 +190,8 @@ public class DaysDateFragment extends Fragment {
             header.a(R.drawable.ic_star_outline_26);
 
         }
+        cursor.close();
+        db.close();
 
         //Add Button Listener in the header
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -250,9 +252,9 @@ public class DaysDateFragment extends Fragment {
             public void a(Card card) {
 
 
-                // Any clip still playing is stopped and released before a new player is made, so
+                // The old player is stopped and released before a new player is made, so
                 // only one clip sounds at a time.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
@@ -340,6 +342,16 @@ public class DaysDateFragment extends Fragment {
         if (mediaPlayer != null) {
 
             mediaPlayer.stop();
+
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+
+            mediaPlayer.release();
 
         }
     }

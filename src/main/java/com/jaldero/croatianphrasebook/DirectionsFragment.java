@@ -190,6 +190,8 @@ public class DirectionsFragment extends Fragment {
             header.a(R.drawable.ic_star_outline_26);
 
         }
+        cursor.close();
+        db.close();
 
         //Add Button Listener in the header
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -250,9 +252,9 @@ public class DirectionsFragment extends Fragment {
             @Override
             public void a(Card card) {
 
-                // The player that is still playing is stopped and released before creating
+                // The old player is stopped and released before creating
                 // another, so two clips never overlap.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
@@ -335,6 +337,15 @@ public class DirectionsFragment extends Fragment {
         if (mediaPlayer != null) {
 
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        if (mediaPlayer != null) {
+
+            mediaPlayer.release();
         }
     }
 

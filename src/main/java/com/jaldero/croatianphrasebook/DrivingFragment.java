@@ -209,6 +209,8 @@ public class DrivingFragment extends Fragment {
             else {
                 header.a(R.drawable.ic_star_outline_26);
             }
+            cursor.close();
+            db.close();
             header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
                 String phrase, translation, audioName;
                 @Override
@@ -264,8 +266,8 @@ public class DrivingFragment extends Fragment {
                 @Override
                 public void a(Card card) {
 
-                    // Stop and release the player if a clip is still playing
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    // Stop and release the old player
+                    if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.release();
                     }
@@ -330,6 +332,14 @@ public class DrivingFragment extends Fragment {
         // onStop follows onPause, so this repeats the stop already done there.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }

@@ -210,6 +210,8 @@ public class EatingFragment extends Fragment {
             else {
                 header.a(R.drawable.ic_star_outline_26);
             }
+            cursor.close();
+            db.close();
             header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
                 String phrase, translation, audioName;
                 @Override
@@ -265,8 +267,8 @@ public class EatingFragment extends Fragment {
                 @Override
                 public void a(Card card) {
 
-                    // Stop and release the player if a clip is still playing
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    // Stop and release the old player
+                    if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.release();
                     }
@@ -331,6 +333,14 @@ public class EatingFragment extends Fragment {
         // onStop follows onPause, so this repeats the stop already done there.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }

@@ -118,6 +118,15 @@ public class EmergencyFragment extends Fragment {
         }
     }
 
+    @Override
+    public void o(){
+        super.o();
+
+        if (mediaPlayer != null){
+            mediaPlayer.release();
+        }
+    }
+
     private void buildCardList() {
         ArrayList<Card> cards = new ArrayList<Card>();
         // urgentPhrases, urgentPhrasesCroatian and AudioList.emergencyClips are indexed together,
@@ -204,6 +213,8 @@ public class EmergencyFragment extends Fragment {
         } else {
             header.a(R.drawable.ic_star_outline_26);
         }
+        cursor.close();
+        db.close();
 
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
 
@@ -260,9 +271,9 @@ public class EmergencyFragment extends Fragment {
             @Override
             public void a(Card card) {
 
-                // Only a player that is still playing is stopped and released before a new one
+                // The old player is stopped and released before a new one
                 // replaces it.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }

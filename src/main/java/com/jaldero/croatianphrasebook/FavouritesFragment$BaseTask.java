@@ -48,6 +48,12 @@ abstract class FavouritesFragment$BaseTask extends AsyncTask{
 
     @Override
     public void onPostExecute(Object result) {
+        // A fragment destroyed before the query finished only closes what the task opened.
+        if (fragment.b() == null) {
+            ((Cursor)result).close();
+            fragment.databaseHelper.close();
+            return;
+        }
         showCursor((Cursor)result);
     }
 }

@@ -71,6 +71,7 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
                 // Deletion matches on the English title, not on _id.
                 fragment.pendingDeleteText = header.G();
 
+                fragment.databaseHelper.close();
                 fragment.databaseHelper = new DatabaseHelperAdapter$DatabaseHelper(fragment.b());
 
                 if (fragment.savedToast == null) {
@@ -105,8 +106,9 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
 
                 // Index 1 is soundtext, given the projection {_id, soundtext}.
                 String audioSoundName = cursor.getString(1);
+                cursor.close();
 
-                if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) {
+                if (fragment.mediaPlayer != null) {
                     fragment.mediaPlayer.stop();
                     fragment.mediaPlayer.release();
                 }

@@ -121,9 +121,13 @@ public class FavouritesFragment extends Fragment {
     public void o(){
         super.o();
 
-        // Closes the cursor the adapter currently holds and the helper used by the tasks.
-        adapter.getCursor().close();
+        // Closes the cursor the adapter currently holds, if a task has delivered one, and the
+        // helper used by the tasks.
+        adapter.changeCursor(null);
         databaseHelper.close();
+        if (mediaPlayer != null){
+            mediaPlayer.release();
+        }
     }
 
     private void setupList() {

@@ -141,6 +141,8 @@ public class MonthsFragment extends Fragment {
         else {
             header.a(R.drawable.ic_star_outline_26);
         }
+        c.close();
+        sql.close();
 
         header.setOtherButtonClickListener(new CardHeader.OnClickCardHeaderOtherButtonListener() {
             String phrase;
@@ -208,9 +210,9 @@ public class MonthsFragment extends Fragment {
         card.setOnExpandAnimatorEndListener(new Card.OnExpandAnimatorEndListener() {
             @Override
             public void onExpandEnd(Card card) {
-                // A clip still playing is stopped and released before a new player replaces it, so
+                // The old player is stopped and released before a new player replaces it, so
                 // two clips do not overlap.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
@@ -326,6 +328,14 @@ public class MonthsFragment extends Fragment {
         super.m();
         if(mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        if(mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }

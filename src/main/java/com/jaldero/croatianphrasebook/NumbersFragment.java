@@ -135,6 +135,8 @@ public class NumbersFragment extends Fragment {
         {
             header.a(R.drawable.ic_star_outline_26);
         }
+        cursor.close();
+        database.close();
 
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
 
@@ -197,7 +199,7 @@ public class NumbersFragment extends Fragment {
             public void a(Card card) {
 
                 // The old player is stopped and released before the field points to a new one.
-                if (mediaPlayer!=null && mediaPlayer.isPlaying())
+                if (mediaPlayer!=null)
                 {
                     mediaPlayer.stop();
                     mediaPlayer.release();
@@ -299,5 +301,13 @@ public class NumbersFragment extends Fragment {
         super.m();
 
         if (mediaPlayer!=null) mediaPlayer.stop();
+    }
+
+    @Override
+    public void o()
+    {
+        super.o();
+
+        if (mediaPlayer!=null) mediaPlayer.release();
     }
 }

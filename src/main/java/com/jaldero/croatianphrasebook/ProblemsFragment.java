@@ -186,6 +186,8 @@ private Card createCard(String title, String translation) {
 		} else {
 			header.a(R.drawable.ic_star_outline_26);
 		}
+		cursor.close();
+		checkDatabase.close();
 		
 		
 		
@@ -270,9 +272,9 @@ private Card createCard(String title, String translation) {
             @Override
             public void a(Card card) {
             	
-            	// The player field is shared by all cards. A clip still playing from an earlier
+            	// The player field is shared by all cards. The player of an earlier
             	// expansion is stopped and released before the next one is created.
-            	if(mediaPlayer != null && mediaPlayer.isPlaying()){
+            	if(mediaPlayer != null){
 					mediaPlayer.stop();
 					mediaPlayer.release();
 				}
@@ -340,6 +342,14 @@ private Card createCard(String title, String translation) {
 		super.l();
 		if (mediaPlayer != null){
 			mediaPlayer.stop();
+		}
+	}
+
+	@Override
+	public void o() {
+		super.o();
+		if (mediaPlayer != null){
+			mediaPlayer.release();
 		}
 	}
 	

@@ -104,9 +104,9 @@ public class PronunciationFragment extends Fragment {
 				@Override
 				public void a(Card card) {
 
-					// Only one clip plays at a time: a clip still playing is stopped and released
+					// Only one clip plays at a time: the old player is stopped and released
 					// before the next is created.
-					if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+					if (mediaPlayer != null) {
 						mediaPlayer.stop();
 						mediaPlayer.release();
 					}
@@ -333,6 +333,14 @@ public class PronunciationFragment extends Fragment {
 		super.l();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
+		}
+	}
+
+	@Override
+	public void o() {
+		super.o();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 	}
 	

@@ -126,6 +126,14 @@ public class ShoppingFragment extends Fragment {
 		}
 	}
 
+	@Override
+	public void o() {
+		super.o();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+	}
+
 
 	private void populateCards() {
 		List<Card> cards = new ArrayList<>();
@@ -206,6 +214,8 @@ public class ShoppingFragment extends Fragment {
 		} else {
 			header.a(R.drawable.ic_star_outline_26);
 		}
+		checkCursor.close();
+		db.close();
 
 		//Toggle the phrase in favourites
 		header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -261,9 +271,9 @@ public class ShoppingFragment extends Fragment {
 			@Override
 			public void a(Card card) {
 
-				// A player that is still playing is stopped and released before a new one replaces
+				// The old player is stopped and released before a new one replaces
 				// it.
-				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+				if (mediaPlayer != null) {
 					mediaPlayer.stop();
 					mediaPlayer.release();
 				}

@@ -125,6 +125,14 @@ public class TaxiFragment extends Fragment {
 		}
 	}
 
+	@Override
+	public void o() {
+		super.o();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+	}
+
 	private void populateCards() {
 		List<Card> cards = new ArrayList<Card>();
 
@@ -206,6 +214,8 @@ public class TaxiFragment extends Fragment {
 		} else {
 			header.a(R.drawable.ic_star_outline_26);
 		}
+		checkCursor.close();
+		db.close();
 
 		//Toggle the phrase in favourites
 		header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -262,9 +272,9 @@ public class TaxiFragment extends Fragment {
 			@Override
 			public void a(Card card) {
 
-				// A player that is still playing is stopped and released before a new one replaces
+				// The old player is stopped and released before a new one replaces
 				// it.
-				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+				if (mediaPlayer != null) {
 					mediaPlayer.stop();
 					mediaPlayer.release();
 				}

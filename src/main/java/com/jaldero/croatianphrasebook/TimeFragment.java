@@ -126,6 +126,14 @@ public class TimeFragment extends Fragment {
         }
     }
 
+    @Override
+    public void o() {
+        super.o();
+        if (player != null) {
+            player.release();
+        }
+    }
+
     /**
      * Builds one card per entry of phrases.clockTimes. clockTimesCroatian and audioList.timeClips
      * are read at the same index, so they must be at least as long, or an
@@ -228,6 +236,8 @@ public class TimeFragment extends Fragment {
             // Not a favourite: outlined star
             header.a(R.drawable.ic_star_outline_26);
         }
+        cursor.close();
+        db.close();
 
         // Event listener for header button. (the image)
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -295,8 +305,8 @@ public class TimeFragment extends Fragment {
             public void a(Card card) {
 
                 // Stop any playing audio clips
-                if (player != null && player.isPlaying()) {
-                    // Only a player that is still playing is stopped and released before being
+                if (player != null) {
+                    // The old player is stopped and released before being
                     // replaced.
                     player.stop();
                     player.release();

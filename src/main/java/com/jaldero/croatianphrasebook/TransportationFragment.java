@@ -118,6 +118,14 @@ public class TransportationFragment extends Fragment {
         }
     }
 
+    @Override
+    public void o() {
+        super.o();
+        if (player != null) {
+            player.release();
+        }
+    }
+
     /**
      * Positions of expanded cards, kept as decimal strings. TransportationFragment$$Icicle saves
      * and restores them under the key "position", and buildCardList casts each entry to String and
@@ -229,6 +237,8 @@ public class TransportationFragment extends Fragment {
             // Not a favourite: outlined star
             header.a(R.drawable.ic_star_outline_26);
         }
+        cursor.close();
+        db.close();
 
         // Event listener for header button. (the image)
         header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -296,8 +306,8 @@ public class TransportationFragment extends Fragment {
             public void a(Card card) {
 
                 // Stop any playing audio clips
-                if (player != null && player.isPlaying()) {
-                    // Only a player that is still playing is stopped and released before being
+                if (player != null) {
+                    // The old player is stopped and released before being
                     // replaced.
                     player.stop();
                     player.release();

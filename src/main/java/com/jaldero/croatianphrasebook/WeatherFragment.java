@@ -158,6 +158,14 @@ public class WeatherFragment extends Fragment{
 		}
 	}
 
+	@Override
+	public void o(){
+		super.o();
+		if(mediaPlayer != null){
+			mediaPlayer.release();
+		}
+	}
+
 	private Card createCard(String english, String croatian){
 		//Set up of individual card, header and subtitle
 		final Card card = new Card(getActivity());
@@ -178,6 +186,8 @@ public class WeatherFragment extends Fragment{
 		}else{
 			header.a(R.drawable.ic_star_outline_26);
 		}
+		cursor.close();
+		db.close();
 
 		//Setup of the events to occur when the star icon is clicked
 		header.a(new CardHeader.OnClickCardHeaderOtherButtonListener() {
@@ -228,7 +238,7 @@ public class WeatherFragment extends Fragment{
 			public void a(Card card) {
 				// The old player is stopped before a new clip starts, so two clips never play at
 				// once.
-				if(mediaPlayer != null && mediaPlayer.isPlaying()){
+				if(mediaPlayer != null){
 					mediaPlayer.stop();
 					mediaPlayer.release();
 				}

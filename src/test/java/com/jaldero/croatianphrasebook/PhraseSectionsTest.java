@@ -29,6 +29,8 @@ import icepick.Icepick;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowCloseGuard;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 21 phrase sections (PLAN.md jobs 2, 3, 4, 7, 8), each run from the app's start. */
@@ -69,6 +73,10 @@ public class PhraseSectionsTest {
     };
     static final int BUS_TRAIN = 9;
 
+    /**
+     * Also: building the cards leaves no lookup open, and each card's player is released once the
+     * next card has expanded, the last one on leaving the section.
+     */
     @Test
     public void everyGridCardOpensItsSectionWhoseCardsExpandWithCroatianTextAndTheirClip() throws Exception {
         for (int i = 1; i <= 21; i++) {
@@ -80,8 +88,12 @@ public class PhraseSectionsTest {
             assertEquals(title, 1, app.activity.getFragmentManager().getBackStackEntryCount());
             assertEquals(title, app.activity.getActionBar().getTitle());
             assertTrue(title, home(app).isVisible());
+            // Building the cards closes each favourites lookup and its database again.
+            assertEquals(title, 0, unclosed(section.getClass()));
             ListView list = app.cards();
             assertEquals(title, english.length, list.getCount());
+            Map<String, String> phraseOfText = new HashMap<>();
+            MediaPlayer previous = null;
             for (int p = 0; p < english.length; p++) {
                 View card = row(list, p);
                 assertEquals(title, english[p], ((TextView) AppRule.header(card).getChildAt(0)).getText().toString());
@@ -89,10 +101,21 @@ public class PhraseSectionsTest {
                 idle();
                 assertEquals(title, View.VISIBLE, AppRule.expandArea(card).getVisibility());
                 assertEquals(title, croatian[p], ((TextView) AppRule.expandArea(card)).getText().toString());
+                // Each phrase has a translation of its own.
+                assertEquals(title + " " + p, english[p], phraseOfText.merge(croatian[p], english[p], (first, next) -> first));
                 MediaPlayer player = player(section);
                 assertTrue(clips[p], player.isPlaying());
                 assertEquals(clips[p], rawId(app, clips[p]), shadowOf(player).getSourceResId());
+                // The collapsed card's stopped player is released when the next card expands.
+                if (previous != null) assertEquals(clips[p], ShadowMediaPlayer.State.END, shadowOf(previous).getState());
+                card.performClick();
+                idle();
+                previous = player;
             }
+            // Leaving the section releases the last player.
+            app.activity.getFragmentManager().popBackStackImmediate();
+            idle();
+            assertEquals(title, ShadowMediaPlayer.State.END, shadowOf(previous).getState());
         }
     }
 
@@ -269,6 +292,12 @@ public class PhraseSectionsTest {
             }
         }
         throw new AssertionError("no MediaPlayer in " + section.getClass());
+    }
+
+    /** How many closeable resources that code of this class opened are still open. */
+    private static long unclosed(Class<?> opener) {
+        return ShadowCloseGuard.getErrors().stream().filter(opened -> Arrays.stream(opened.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().equals(opener.getName()))).count();
     }
 
     /** The saved row's {Croatian text, clip name} for this English phrase, or null. */

@@ -5,8 +5,10 @@ import static com.jaldero.croatianphrasebook.AppRule.header;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +63,7 @@ public class PronunciationFavouritesTest {
         ListView list = app.cards();
         Resources res = app.activity.getResources();
         String[] ipa = res.getStringArray(R.array.IPA);
+        MediaPlayer previous = null;
         for (int position = 0; position < list.getCount(); position++) {
             boolean section = position == 0 || position == 6;
             assertEquals(!section, list.getAdapter().isEnabled(position));
@@ -77,6 +81,10 @@ public class PronunciationFavouritesTest {
             boolean dj = letter == 7 || letter == 8, ch = letter == 23 || letter == 25;
             assertEquals(PhraseList.alphabet[letter], dj || ch, note.getVisibility() == View.VISIBLE);
             if (dj || ch) assertTrue(text(note).contains(dj ? "⟨đ⟩ and ⟨dž⟩" : "⟨ć⟩ and ⟨č⟩"));
+            // The collapsed letter's stopped player is released when the next letter expands.
+            if (previous != null) assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
+            card.performClick();
+            previous = fragment.mediaPlayer;
         }
     }
 
@@ -108,7 +116,23 @@ public class PronunciationFavouritesTest {
         AppRule.idle();
         assertEquals(PhraseList.basicPhrasesCroatian[0], text(expandArea(hello)));
         assertEquals(R.raw.basics_1, fragment.audioResourceId);
-        assertTrue(fragment.mediaPlayer.isPlaying());
+        MediaPlayer player = fragment.mediaPlayer;
+        assertTrue(player.isPlaying());
+
+        hello.performClick();
+        AppRule.tap(list, 1);
+        assertEquals(R.raw.lodging_1, fragment.audioResourceId);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /** Back before the load has delivered: nothing to close yet, and the late result is only closed. */
+    @Test
+    public void leavingFavouritesBeforeItsListHasLoaded() {
+        app.openSection(FAVOURITES);
+        assertTrue(app.activity.getFragmentManager().popBackStackImmediate());
+        settle();
+        assertTrue(app.activity.getFragmentManager().findFragmentById(R.id.mainContent) instanceof MainFragment);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     /** Delete drops the row by its title, forgets it as expanded, says "Deleted" and reloads the list; the last one leaves it empty. */
