@@ -48,8 +48,5 @@ public class FloatingActionButton extends ImageButton {
         });
     }
 
-    /** Same as {@link #attachToListView}. */
-    public void a(AbsListView list) {
-        attachToListView(list);
-    }
+
 }

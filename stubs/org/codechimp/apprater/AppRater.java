@@ -11,8 +11,8 @@ import android.net.Uri;
 public class AppRater {
     private static final int LAUNCHES_UNTIL_PROMPT = 3;
 
-    /** app_launched(Context): call once per launch. */
-    public static void a(final Context context) {
+    /** Call once per launch. */
+    public static void app_launched(final Context context) {
         final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;

@@ -167,7 +167,7 @@ public class AccommodationFragment extends Fragment {
 
 
         FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
-        fab.a(listView);
+        fab.attachToListView(listView);
         fab.setOnClickListener(new View.OnClickListener() {
 
             AudioManager audioManager;

@@ -140,7 +140,7 @@ public class BasicsFragment extends Fragment {
 
         //Volume button
         final FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
-        fab.a(mListView);
+        fab.attachToListView(mListView);
         fab.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

@@ -142,7 +142,7 @@ public class BusTrainFragment extends Fragment {
 
         //Volume button
         final FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
-        fab.a(mListView);
+        fab.attachToListView(mListView);
         fab.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

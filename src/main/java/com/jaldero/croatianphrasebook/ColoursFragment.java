@@ -158,7 +158,7 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
             myListView.setAdapter(mCardArrayAdapter);
         }
         FloatingActionButton fabVolume = (FloatingActionButton) b().findViewById(R.id.fab);
-        fabVolume.a(myListView);
+        fabVolume.attachToListView(myListView);
         fabVolume.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

@@ -157,7 +157,7 @@ public class CommonSignsFragment extends Fragment {
             myListView.setAdapter(mCardArrayAdapter);
         }
         FloatingActionButton fabVolume = (FloatingActionButton) b().findViewById(R.id.fab);
-        fabVolume.a(myListView);
+        fabVolume.attachToListView(myListView);
         fabVolume.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

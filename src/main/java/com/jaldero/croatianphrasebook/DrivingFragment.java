@@ -166,7 +166,7 @@ public class DrivingFragment extends Fragment {
         }
 
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
-        fab.a(listView);
+        fab.attachToListView(listView);
         fab.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

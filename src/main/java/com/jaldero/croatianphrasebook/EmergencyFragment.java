@@ -171,7 +171,7 @@ public class EmergencyFragment extends Fragment {
 
         //subscribe the listview to the FAB
         FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
-        fab.a(cardListView);
+        fab.attachToListView(cardListView);
 
         fab.setOnClickListener(new View.OnClickListener() {
 

@@ -156,7 +156,7 @@ public class FavouritesFragment extends Fragment {
 
         //subscribe the listview to the FAB
         FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
-        fab.a(cardListView);
+        fab.attachToListView(cardListView);
 
         fab.setOnClickListener(new View.OnClickListener() {
 

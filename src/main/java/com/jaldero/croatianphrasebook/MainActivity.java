@@ -59,7 +59,7 @@ public class MainActivity extends ActionBarActivity {
         // activity was torn down is shown again.
         Icepick.b(this, savedInstanceState);
 		setContentView(R.layout.activity_main_appbar);
-		AppRater.a(this);
+		AppRater.app_launched(this);
         if(aboutShowing) {
             showAboutDialog();
         }
@@ -231,15 +231,15 @@ public class MainActivity extends ActionBarActivity {
 		boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 		if (isConnected) {
 			adView = (AdView) findViewById(R.id.adView1);
-			AdRequest request = new AdRequest.Builder().b("E4914CE000CAD609310DACADC7D37E50")
-					.b("7F29FD496FA22EED07C4BEC03AFA43BE").b(
-							"EA886ED1E8E79208075493F3A55C1B7B").b(
-							"82A344AD820ACA36559AD9AD9150F93C").a();
-			adView.a(request);
+			AdRequest request = new AdRequest.Builder().addTestDevice("E4914CE000CAD609310DACADC7D37E50")
+					.addTestDevice("7F29FD496FA22EED07C4BEC03AFA43BE").addTestDevice(
+							"EA886ED1E8E79208075493F3A55C1B7B").addTestDevice(
+							"82A344AD820ACA36559AD9AD9150F93C").build();
+			adView.loadAd(request);
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void a() {
-					super.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					// The banner is made visible only from this listener callback, never directly
 					// after the request.
 					view.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class MainActivity extends ActionBarActivity {
 		super.onDestroy();
 		// adView is assigned only after a connected load, so it may still be null here.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 	}
 	@Override

@@ -76,7 +76,7 @@ public class NumbersFragment extends Fragment {
         }
 
         final com.melnykov.fab.FloatingActionButton fab = (com.melnykov.fab.FloatingActionButton) b().findViewById(R.id.fab);
-        fab.a(listView);
+        fab.attachToListView(listView);
         fab.setOnClickListener(new View.OnClickListener() {
 
             AudioManager audioManager;

@@ -144,7 +144,7 @@ public void c(Bundle savedInstanceState) {
 			listView.setAdapter(cardArrayAdapter);
 		}
 		FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
-		fab.a(listView);
+		fab.attachToListView(listView);
 		fab.setOnClickListener(new View.OnClickListener() {
 			AudioManager audioManager;
 			

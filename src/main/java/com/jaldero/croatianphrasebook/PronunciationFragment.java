@@ -182,7 +182,7 @@ public class PronunciationFragment extends Fragment {
 
 		FloatingActionButton fab = (FloatingActionButton) b()
 				.findViewById(R.id.fab);
-		fab.a(listView);
+		fab.attachToListView(listView);
 		fab.setOnClickListener(new View.OnClickListener() {
 			AudioManager audioManager;
 

@@ -175,7 +175,7 @@ public class TimeFragment extends Fragment {
         }
 
         FloatingActionButton floatingActionButton = (FloatingActionButton) b().findViewById(R.id.fab);
-        floatingActionButton.a(listView);
+        floatingActionButton.attachToListView(listView);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

@@ -176,7 +176,7 @@ public class TransportationFragment extends Fragment {
         }
 
         FloatingActionButton floatingActionButton = (FloatingActionButton) b().findViewById(R.id.fab);
-        floatingActionButton.a(listView);
+        floatingActionButton.attachToListView(listView);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 

@@ -81,7 +81,7 @@ public class WeatherFragment extends Fragment{
 
 		//Handling of the floating action button to show the media volume control
 		final FloatingActionButton myFab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
-		myFab.a(listView);
+		myFab.attachToListView(listView);
 		myFab.setOnClickListener(new View.OnClickListener() {
 			AudioManager audioManager;
 

@@ -14,14 +14,12 @@ public class AdRequest {
     public static class Builder {
         private final List<String> testDevices = new ArrayList<String>();
 
-        /** addTestDevice(String). */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        /** build(). */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(testDevices);
         }
     }

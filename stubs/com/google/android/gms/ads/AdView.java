@@ -19,11 +19,10 @@ public class AdView extends TextView {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    /** loadAd(AdRequest). */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         post(() -> {
             if (!destroyed && adListener != null) {
-                adListener.a();
+                adListener.onAdLoaded();
             }
         });
     }
@@ -32,8 +31,7 @@ public class AdView extends TextView {
         this.adListener = adListener;
     }
 
-    /** destroy(). */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 }
