@@ -13,9 +13,7 @@ public class Icepick {
         }
     }
 
-    public static <T> void b(T target, Bundle state) {
-        restoreInstanceState(target, state);
-    }
+
 
     public static <T> void saveInstanceState(T target, Bundle state) {
         Injector.Object<T> injector = injector(target);
@@ -24,9 +22,7 @@ public class Icepick {
         }
     }
 
-    public static <T> void a(T target, Bundle state) {
-        saveInstanceState(target, state);
-    }
+
 
     @SuppressWarnings("unchecked")
     private static <T> Injector.Object<T> injector(T target) {

@@ -25,24 +25,20 @@ public class Injector {
             this.prefix = prefix;
         }
 
-        /** getBoolean(Bundle, String). */
-        public boolean a(Bundle state, String key) {
+        public boolean getBoolean(Bundle state, String key) {
             return state.getBoolean(prefix + key);
         }
 
-        /** putBoolean(Bundle, String, boolean). */
-        public void a(Bundle state, String key, boolean value) {
+        public void putBoolean(Bundle state, String key, boolean value) {
             state.putBoolean(prefix + key, value);
         }
 
-        /** getSerializable(Bundle, String). */
         @SuppressWarnings("unchecked")
-        public <T extends Serializable> T b(Bundle state, String key) {
+        public <T extends Serializable> T getSerializable(Bundle state, String key) {
             return (T) state.getSerializable(prefix + key);
         }
 
-        /** putSerializable(Bundle, String, Serializable). */
-        public void a(Bundle state, String key, Serializable value) {
+        public void putSerializable(Bundle state, String key, Serializable value) {
             state.putSerializable(prefix + key, value);
         }
     }

@@ -18,7 +18,7 @@ public class AccommodationFragment$$Icicle extends Injector.Object {
     if (state == null) {
       return;
     }
-    target.expandedPositions = H.b(state, "position");
+    target.expandedPositions = H.getSerializable(state, "position");
     super.restore(target, state);
   }
 
@@ -29,7 +29,7 @@ public class AccommodationFragment$$Icicle extends Injector.Object {
   public void save(AccommodationFragment target, Bundle state) {
     super.save(target, state);
     // The key "position" must match the one restore reads.
-    H.a(state, "position", target.expandedPositions);
+    H.putSerializable(state, "position", target.expandedPositions);
   }
 
   @Override public void save(Object target, Bundle bundle) {

@@ -53,13 +53,13 @@ public class AccommodationFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
 

@@ -17,7 +17,7 @@ public class AuthorityFragment$$Icicle extends Injector.Object
     }
     // The key must match the one written in save. buildCardList checks for a null list before
     // reading it.
-    target.expandedPositions = H.b(state, "position");
+    target.expandedPositions = H.getSerializable(state, "position");
     super.restore(target, state);
   }
 
@@ -32,7 +32,7 @@ public class AuthorityFragment$$Icicle extends Injector.Object
   {
     super.save(target, state);
     // Written under the same key that restore reads.
-    H.a(state, "position", target.expandedPositions);
+    H.putSerializable(state, "position", target.expandedPositions);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class AuthorityFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
         analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.a(1800);
         tracker = analytics.newTracker("UA-00000000-0");
@@ -73,7 +73,7 @@ public class AuthorityFragment extends Fragment {
     @Override
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

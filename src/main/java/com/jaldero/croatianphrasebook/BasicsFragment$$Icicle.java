@@ -13,7 +13,7 @@ public class BasicsFragment$$Icicle extends Injector.Object {
      */
     public void restore(BasicsFragment target, Bundle bundle) {
         if (bundle != null) {
-            target.expandedPositions = H.b(bundle, "position");
+            target.expandedPositions = H.getSerializable(bundle, "position");
             super.restore(target, bundle);
         }
     }
@@ -25,7 +25,7 @@ public class BasicsFragment$$Icicle extends Injector.Object {
 
     public void save(BasicsFragment target, Bundle bundle) {
         super.save(target, bundle);
-        H.a(bundle, "position", target.expandedPositions);
+        H.putSerializable(bundle, "position", target.expandedPositions);
     }
 
     @Override

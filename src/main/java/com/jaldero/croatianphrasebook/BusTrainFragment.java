@@ -58,7 +58,7 @@ public class BusTrainFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         //Set up google analytics tracker to track which fragments are viewed by users
         analytics = GoogleAnalytics.a(b());
@@ -83,7 +83,7 @@ public class BusTrainFragment extends Fragment {
     @Override
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this,outState);
+        Icepick.saveInstanceState(this,outState);
     }
 
     @Override

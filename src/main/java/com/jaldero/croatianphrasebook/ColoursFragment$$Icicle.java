@@ -15,13 +15,13 @@ public class ColoursFragment$$Icicle extends Injector.Object<ColoursFragment> {
     if (state == null) {
       return;
     }
-    target.expandedPositions = BUNDLER.b(state, "position");
+    target.expandedPositions = BUNDLER.getSerializable(state, "position");
     super.restore(target, state);
   }
 
   public void save(final ColoursFragment target, Bundle state) {
     super.save(target, state);
-    BUNDLER.a(state, "position", target.expandedPositions);
+    BUNDLER.putSerializable(state, "position", target.expandedPositions);
   }
 
   private static final Injector.Helper BUNDLER = new Injector.Helper(BUNDLE_KEY);

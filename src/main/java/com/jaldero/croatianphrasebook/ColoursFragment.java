@@ -70,7 +70,7 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         // These fields are static, so each new instance of this fragment replaces the shared
         // analytics and tracker objects.
@@ -95,7 +95,7 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
 
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

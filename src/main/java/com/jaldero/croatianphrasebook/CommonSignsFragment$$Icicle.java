@@ -15,13 +15,13 @@ public class CommonSignsFragment$$Icicle extends Injector.Object<CommonSignsFrag
     if (state == null) {
       return;
     }
-    target.expandedPositions = BUNDLER.b(state, "position");
+    target.expandedPositions = BUNDLER.getSerializable(state, "position");
     super.restore(target, state);
   }
 
   public void save(final CommonSignsFragment target, Bundle state) {
     super.save(target, state);
-    BUNDLER.a(state, "position", target.expandedPositions);
+    BUNDLER.putSerializable(state, "position", target.expandedPositions);
   }
 
   private static final Injector.Helper BUNDLER = new Injector.Helper(BUNDLE_KEY);

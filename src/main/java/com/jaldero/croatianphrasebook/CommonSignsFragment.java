@@ -67,7 +67,7 @@ public class CommonSignsFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         // Both fields are static, so creating this fragment again replaces the shared analytics
         // and tracker objects.
@@ -93,7 +93,7 @@ public class CommonSignsFragment extends Fragment {
 
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

@@ -14,12 +14,12 @@ public class DaysDateFragment$$Icicle extends Injector.Object<DaysDateFragment> 
     if (state == null) {
       return;
     }
-    target.position = H.b(state, "position");
+    target.position = H.getSerializable(state, "position");
     super.restore(target, state);
   }
 
   @Override public void save(DaysDateFragment target, Bundle state) {
     super.save(target, state);
-    H.a(state, "position", target.position);
+    H.putSerializable(state, "position", target.position);
   }
 }

@@ -75,7 +75,7 @@ public class DaysDateFragment extends Fragment {
 
         super.c(savedInstanceState);
 
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.a(1800);
@@ -359,7 +359,7 @@ public class DaysDateFragment extends Fragment {
     @Override
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
 }

@@ -77,7 +77,7 @@ public class DirectionsFragment extends Fragment {
 
         super.c(savedInstanceState);
 
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.a(1800);
@@ -352,7 +352,7 @@ public class DirectionsFragment extends Fragment {
     @Override
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
 }

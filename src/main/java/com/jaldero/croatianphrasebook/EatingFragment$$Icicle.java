@@ -12,13 +12,13 @@ public class EatingFragment$$Icicle extends Injector.Object<EatingFragment> {
     if (state == null) {
       return;
     }
-    target.favouritePositions = H.b(state, "position");
+    target.favouritePositions = H.getSerializable(state, "position");
     super.restore(target, state);
   }
 
   @Override public void save(EatingFragment target, Bundle state) {
     super.save(target, state);
     // This key must match the "position" key read in restore.
-    H.a(state, "position", target.favouritePositions);
+    H.putSerializable(state, "position", target.favouritePositions);
   }
 }

@@ -19,7 +19,7 @@ public class EmergencyFragment$$Icicle extends Injector.Object {
     if (bundle == null) {
       return;
     }
-    target.expandedPositions = H.b(bundle, "position");
+    target.expandedPositions = H.getSerializable(bundle, "position");
     super.restore(target, bundle);
   }
 
@@ -30,6 +30,6 @@ public class EmergencyFragment$$Icicle extends Injector.Object {
   public void save(EmergencyFragment target, Bundle bundle) {
     super.save(target, bundle);
     // Stored under the key "position", the same key restore reads.
-    H.a(bundle, "position", target.expandedPositions);
+    H.putSerializable(bundle, "position", target.expandedPositions);
   }
 }

@@ -69,7 +69,7 @@ public class EmergencyFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         analytics = GoogleAnalytics.a(b());
         analytics.a(1800);
@@ -90,7 +90,7 @@ public class EmergencyFragment extends Fragment {
     @Override
     public void f(Bundle outState){
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class FavouritesFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         analytics = GoogleAnalytics.a(b());
         analytics.a(1800);
@@ -89,7 +89,7 @@ public class FavouritesFragment extends Fragment {
     @Override
     public void f(Bundle outState){
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

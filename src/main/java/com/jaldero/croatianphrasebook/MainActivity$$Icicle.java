@@ -16,7 +16,7 @@ public class MainActivity$$Icicle extends Injector.Object {
     if (state == null) {
       return;
     }
-    target.aboutShowing = HELPER.a(state, "aboutClick");
+    target.aboutShowing = HELPER.getBoolean(state, "aboutClick");
     super.restore(target, state);
   }
 
@@ -27,7 +27,7 @@ public class MainActivity$$Icicle extends Injector.Object {
 
   public void save(MainActivity target, Bundle state) {
     super.save(target, state);
-    HELPER.a(state, "aboutClick", target.aboutShowing);
+    HELPER.putBoolean(state, "aboutClick", target.aboutShowing);
   }
 
   @Override

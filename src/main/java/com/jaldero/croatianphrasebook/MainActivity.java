@@ -57,7 +57,7 @@ public class MainActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
         // Restores aboutShowing before the check below, so a dialog that was open when the
         // activity was torn down is shown again.
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 		setContentView(R.layout.activity_main_appbar);
 		AppRater.app_launched(this);
         if(aboutShowing) {
@@ -313,6 +313,6 @@ public class MainActivity extends ActionBarActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Runs after the superclass so aboutShowing is written into the same bundle.
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 }

@@ -284,7 +284,7 @@ public class MainFragment extends Fragment {
 	@Override
 	public void c(Bundle savedInstanceState){
 		super.c(savedInstanceState);
-		Icepick.b(this, savedInstanceState);
+		Icepick.restoreInstanceState(this, savedInstanceState);
 		analytics = GoogleAnalytics.a(b());
 		analytics.a(1800);
 		tracker = analytics.a("UA-XXXXXXXX-X");

@@ -14,7 +14,7 @@ public class MoneyFragment$$Icicle extends Injector.Object {
       return;
     }
     // Must use the same key as save. A null state returns early, keeping the default empty list.
-    target.favouritePositions = icicleHelper.b(state, "position");
+    target.favouritePositions = icicleHelper.getSerializable(state, "position");
     super.restore(target, state);
   }
 
@@ -26,7 +26,7 @@ public class MoneyFragment$$Icicle extends Injector.Object {
 
   public void save(MoneyFragment target, Bundle state) {
     super.save(target, state);
-    icicleHelper.a(state, "position", target.favouritePositions);
+    icicleHelper.putSerializable(state, "position", target.favouritePositions);
   }
 
   @Override

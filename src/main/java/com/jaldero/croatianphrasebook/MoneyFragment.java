@@ -280,7 +280,7 @@ public class MoneyFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         //Enabling Google Analytics:
         //Get an Analytics tracker to track app usage
@@ -296,7 +296,7 @@ public class MoneyFragment extends Fragment {
     @Override
     public void f(Bundle outState) {
 
-            super.f(outState);Icepick.a(this, outState);
+            super.f(outState);Icepick.saveInstanceState(this, outState);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class NumbersFragment$$Icicle extends Injector.Object
     {
       return;
     }
-    target.expandedCardPositions = H.b(state, "position");
+    target.expandedCardPositions = H.getSerializable(state, "position");
     super.restore(target, state);
   }
 
@@ -32,7 +32,7 @@ public class NumbersFragment$$Icicle extends Injector.Object
   public void save(NumbersFragment target, Bundle state)
   {
     super.save(target, state);
-    H.a(state, "position", target.expandedCardPositions);
+    H.putSerializable(state, "position", target.expandedCardPositions);
   }
 
   @Override

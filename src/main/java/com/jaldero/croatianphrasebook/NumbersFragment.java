@@ -255,7 +255,7 @@ public class NumbersFragment extends Fragment {
     public void c(Bundle savedInstanceState)
     {
         super.c(savedInstanceState);
-        Icepick.b(this,savedInstanceState);
+        Icepick.restoreInstanceState(this,savedInstanceState);
 
         analytics = GoogleAnalytics.a(b());
         analytics.a(1800);
@@ -278,7 +278,7 @@ public class NumbersFragment extends Fragment {
     public void f(Bundle outState)
     {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ProblemsFragment extends Fragment {
 @Override
 public void c(Bundle savedInstanceState) {
 	super.c(savedInstanceState);
-	Icepick.b(this, savedInstanceState);
+	Icepick.restoreInstanceState(this, savedInstanceState);
 	
 	analytics = GoogleAnalytics.a(b());
 	// Value passed exactly as the platform library receives it. Its meaning is not given here.
@@ -102,7 +102,7 @@ public void c(Bundle savedInstanceState) {
 	@Override
 	public void f(Bundle savedInstanceState) {
 		super.f(savedInstanceState);
-		Icepick.a(this, savedInstanceState);
+		Icepick.saveInstanceState(this, savedInstanceState);
 }
 
 	private void populateCards(){

@@ -21,7 +21,7 @@ public class PronunciationFragment$$Icicle extends Injector.Object {
 
   public void restore(PronunciationFragment target, Bundle bundle) {
     if (bundle != null) {
-      target.savedPositions = helper.b(bundle,"position");
+      target.savedPositions = helper.getSerializable(bundle,"position");
       super.restore(target, bundle);
     }
   }
@@ -33,6 +33,6 @@ public class PronunciationFragment$$Icicle extends Injector.Object {
 
   public void save(PronunciationFragment target, Bundle bundle) {
     super.save(target, bundle);
-    helper.a(bundle,"position", target.savedPositions);
+    helper.putSerializable(bundle,"position", target.savedPositions);
   }
 }

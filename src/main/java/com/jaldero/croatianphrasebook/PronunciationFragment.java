@@ -50,7 +50,7 @@ public class PronunciationFragment extends Fragment {
 	@Override
 	public void c(Bundle savedInstanceState) {
 		super.c(savedInstanceState);
-		Icepick.b(this, savedInstanceState);
+		Icepick.restoreInstanceState(this, savedInstanceState);
 
 	}
 
@@ -79,7 +79,7 @@ public class PronunciationFragment extends Fragment {
 	@Override
 	public void f(Bundle savedInstanceState) {
 		super.f(savedInstanceState);
-		Icepick.a(this, savedInstanceState);
+		Icepick.saveInstanceState(this, savedInstanceState);
 	}
 
 	private void populateCards() {

@@ -21,7 +21,7 @@ public class ShoppingFragment$$Icicle extends Injector.Object<ShoppingFragment>
             return;
         }
 
-        target.expandedPositions = H.b(state, "position");
+        target.expandedPositions = H.getSerializable(state, "position");
         super.restore(target, state);
     }
 
@@ -30,6 +30,6 @@ public class ShoppingFragment$$Icicle extends Injector.Object<ShoppingFragment>
     {
         super.save(target, state);
         // This is stored under the same "position" key that restore reads.
-        H.a(state, "position", target.expandedPositions);
+        H.putSerializable(state, "position", target.expandedPositions);
     }
 }

@@ -76,7 +76,7 @@ public class ShoppingFragment extends Fragment {
 	@Override
 	public void c(Bundle savedInstanceState) {
 		super.c(savedInstanceState);
-		Icepick.b(this, savedInstanceState);
+		Icepick.restoreInstanceState(this, savedInstanceState);
 
 		//setup google analytics
 		analytics = GoogleAnalytics.getInstance(b());
@@ -98,7 +98,7 @@ public class ShoppingFragment extends Fragment {
 	@Override
 	public void f(Bundle savedInstanceState) {
 		super.f(savedInstanceState);
-		Icepick.a(this, savedInstanceState);
+		Icepick.saveInstanceState(this, savedInstanceState);
 
 	}
 

@@ -20,7 +20,7 @@ public class TaxiFragment$$Icicle extends Injector.Object<TaxiFragment>
             return;
         }
 
-        target.expandedPositions = H.b(state, "position");
+        target.expandedPositions = H.getSerializable(state, "position");
         super.restore(target, state);
     }
 
@@ -29,6 +29,6 @@ public class TaxiFragment$$Icicle extends Injector.Object<TaxiFragment>
     {
         super.save(target, state);
         // This is stored under the same "position" key that restore reads.
-        H.a(state, "position", target.expandedPositions);
+        H.putSerializable(state, "position", target.expandedPositions);
     }
 }

@@ -67,7 +67,7 @@ public class TimeFragment extends Fragment {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         // Add Google Analytics to fragment
         analytics = GoogleAnalytics.a(b());
@@ -97,7 +97,7 @@ public class TimeFragment extends Fragment {
     @Override
     public void f(Bundle outState) {
         super.f(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

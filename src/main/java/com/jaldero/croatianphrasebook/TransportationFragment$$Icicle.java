@@ -14,7 +14,7 @@ public class TransportationFragment$$Icicle extends Injector.Object {
     public void restore(TransportationFragment target, Bundle state) {
         // Without a bundle, savedPositions keeps its initial empty list.
         if (state != null) {
-            target.savedPositions = H.b(state, "position");
+            target.savedPositions = H.getSerializable(state, "position");
             super.restore(target, state);
         }
     }
@@ -25,7 +25,7 @@ public class TransportationFragment$$Icicle extends Injector.Object {
 
     public void save(TransportationFragment target, Bundle state) {
         super.save(target, state);
-        H.a(state, "position", target.savedPositions);
+        H.putSerializable(state, "position", target.savedPositions);
     }
 
     @Override public void save(Object target, Bundle state) {

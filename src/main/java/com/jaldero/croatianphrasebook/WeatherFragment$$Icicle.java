@@ -14,7 +14,7 @@ public class WeatherFragment$$Icicle extends Injector.Object
   {
     // With no saved bundle, positions keeps its initial empty list.
     if (state == null) return;
-    target.positions = ((ArrayList)H.b(state, "position"));
+    target.positions = ((ArrayList)H.getSerializable(state, "position"));
     super.restore(target, state);
   }
 
@@ -27,7 +27,7 @@ public class WeatherFragment$$Icicle extends Injector.Object
   {
     super.save(target, state);
     // The "position" key must match the key read in restore.
-    H.a(state, "position", target.positions);
+    H.putSerializable(state, "position", target.positions);
   }
 
   public void save(Object target, Bundle bundle)

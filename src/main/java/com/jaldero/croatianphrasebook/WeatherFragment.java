@@ -110,7 +110,7 @@ public class WeatherFragment extends Fragment{
 	@Override
 	public void c(Bundle savedInstanceState){
 		super.c(savedInstanceState);
-		Icepick.b(this, savedInstanceState);
+		Icepick.restoreInstanceState(this, savedInstanceState);
 
 		analytics = GoogleAnalytics.a(getActivity());
 		analytics.a(1800);
@@ -133,7 +133,7 @@ public class WeatherFragment extends Fragment{
 	@Override
 	public void f(Bundle savedInstanceState){
 		super.f(savedInstanceState);
-		Icepick.a(this, savedInstanceState);
+		Icepick.saveInstanceState(this, savedInstanceState);
 	}
 
 	@Override
