@@ -61,13 +61,13 @@ public class AuthorityFragment extends Fragment {
         super.c(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
         analytics = GoogleAnalytics.getInstance(getActivity());
-        analytics.a(1800);
+        analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0");
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
 
-        tracker.a("Authority Fragment");
+        tracker.setScreenName("Authority Fragment");
     }
 
     @Override

@@ -61,13 +61,13 @@ public class BusTrainFragment extends Fragment {
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         //Set up google analytics tracker to track which fragments are viewed by users
-        analytics = GoogleAnalytics.a(b());
-        analytics.a(1800);
-        tracker = analytics.a("UA-00000000-0"); // Replace with actual tracker/property id
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Bus & Train Fragment");
+        analytics = GoogleAnalytics.getInstance(b());
+        analytics.setLocalDispatchPeriod(1800);
+        tracker = analytics.newTracker("UA-00000000-0"); // Replace with actual tracker/property id
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Bus & Train Fragment");
     }
 
     @Override

@@ -75,12 +75,12 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
         // These fields are static, so each new instance of this fragment replaces the shared
         // analytics and tracker objects.
         analytics = GoogleAnalytics.getInstance(b());
-        analytics.a(1800);
+        analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0"); // Replace with actual tracker/property Id
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Colours Fragment");
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Colours Fragment");
 
     }
 

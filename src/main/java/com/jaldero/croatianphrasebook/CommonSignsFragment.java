@@ -72,12 +72,12 @@ public class CommonSignsFragment extends Fragment {
         // Both fields are static, so creating this fragment again replaces the shared analytics
         // and tracker objects.
         analytics = GoogleAnalytics.getInstance(b());
-        analytics.a(1800);
+        analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0"); // Replace with actual tracker/property Id
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Common Signs Fragment");
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Common Signs Fragment");
 
     }
 

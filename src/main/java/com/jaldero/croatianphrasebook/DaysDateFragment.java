@@ -78,15 +78,15 @@ public class DaysDateFragment extends Fragment {
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         analytics = GoogleAnalytics.getInstance(getActivity());
-        analytics.a(1800);
+        analytics.setLocalDispatchPeriod(1800);
 
         tracker = analytics.newTracker("UA-XXXXXXXX-X");
 
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
 
-        tracker.a("Days & Date Fragment");
+        tracker.setScreenName("Days & Date Fragment");
 
     }
 

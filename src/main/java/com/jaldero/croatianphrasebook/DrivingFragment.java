@@ -81,7 +81,7 @@ public class DrivingFragment extends Fragment {
         // Enable Display Features (for remarketing)
         tracker.enableAdvertisingIdCollection(true);
 
-        tracker.c(false);
+        tracker.enableExceptionReporting(false);
 
         // Enable Automatic Activity Tracking (AAT)
         tracker.enableAutoActivityTracking(true);

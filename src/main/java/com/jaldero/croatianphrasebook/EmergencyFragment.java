@@ -71,13 +71,13 @@ public class EmergencyFragment extends Fragment {
         super.c(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        analytics = GoogleAnalytics.a(b());
-        analytics.a(1800);
-        tracker = analytics.a("UA-00000000-0");
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Emergency Fragment");
+        analytics = GoogleAnalytics.getInstance(b());
+        analytics.setLocalDispatchPeriod(1800);
+        tracker = analytics.newTracker("UA-00000000-0");
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Emergency Fragment");
     }
 
     @Override

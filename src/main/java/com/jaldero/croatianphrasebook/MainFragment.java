@@ -285,13 +285,13 @@ public class MainFragment extends Fragment {
 	public void c(Bundle savedInstanceState){
 		super.c(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
-		analytics = GoogleAnalytics.a(b());
-		analytics.a(1800);
-		tracker = analytics.a("UA-XXXXXXXX-X");
-		tracker.a(true);
-		tracker.c(false);
-		tracker.b(true);
-		tracker.a("Main Screen");
+		analytics = GoogleAnalytics.getInstance(b());
+		analytics.setLocalDispatchPeriod(1800);
+		tracker = analytics.newTracker("UA-XXXXXXXX-X");
+		tracker.enableAdvertisingIdCollection(true);
+		tracker.enableExceptionReporting(false);
+		tracker.enableAutoActivityTracking(true);
+		tracker.setScreenName("Main Screen");
 	}
 	@Override
 	public void d(Bundle savedInstanceState) {

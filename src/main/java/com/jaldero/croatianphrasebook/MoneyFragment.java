@@ -285,12 +285,12 @@ public class MoneyFragment extends Fragment {
         //Enabling Google Analytics:
         //Get an Analytics tracker to track app usage
         analytics = GoogleAnalytics.getInstance(b());
-        analytics.a(1800);
+        analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0");
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Money Fragment");
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Money Fragment");
     }
 
     @Override

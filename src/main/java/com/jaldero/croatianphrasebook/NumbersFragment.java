@@ -257,13 +257,13 @@ public class NumbersFragment extends Fragment {
         super.c(savedInstanceState);
         Icepick.restoreInstanceState(this,savedInstanceState);
 
-        analytics = GoogleAnalytics.a(b());
-        analytics.a(1800);
-        tracker = analytics.a("UA-XXXXXXXX-X");
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Numbers Fragment");
+        analytics = GoogleAnalytics.getInstance(b());
+        analytics.setLocalDispatchPeriod(1800);
+        tracker = analytics.newTracker("UA-XXXXXXXX-X");
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Numbers Fragment");
     }
 
     @Override

@@ -64,16 +64,16 @@ public void c(Bundle savedInstanceState) {
 	super.c(savedInstanceState);
 	Icepick.restoreInstanceState(this, savedInstanceState);
 	
-	analytics = GoogleAnalytics.a(b());
+	analytics = GoogleAnalytics.getInstance(b());
 	// Value passed exactly as the platform library receives it. Its meaning is not given here.
-	analytics.a(1800); 
+	analytics.setLocalDispatchPeriod(1800); 
 	
-	tracker = analytics.a("UA-00000000-0");
-	tracker.a(true);
-	tracker.c(false);
-	tracker.b(true);
+	tracker = analytics.newTracker("UA-00000000-0");
+	tracker.enableAdvertisingIdCollection(true);
+	tracker.enableExceptionReporting(false);
+	tracker.enableAutoActivityTracking(true);
 
-	tracker.a("Problems Fragment");
+	tracker.setScreenName("Problems Fragment");
 }
 
 	@Override

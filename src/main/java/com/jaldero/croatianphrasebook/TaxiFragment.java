@@ -80,12 +80,12 @@ public class TaxiFragment extends Fragment {
 
 		//setup google analytics
 		analytics = GoogleAnalytics.getInstance(b());
-		analytics.a(1800);
-		tracker = analytics.a("UA-00000000-0");
-		tracker.a(true);
-		tracker.c(false);
-		tracker.b(true);
-		tracker.a("Taxi Fragment");
+		analytics.setLocalDispatchPeriod(1800);
+		tracker = analytics.newTracker("UA-00000000-0");
+		tracker.enableAdvertisingIdCollection(true);
+		tracker.enableExceptionReporting(false);
+		tracker.enableAutoActivityTracking(true);
+		tracker.setScreenName("Taxi Fragment");
 	}
 
 	@Override

@@ -62,13 +62,13 @@ public class TransportationFragment extends Fragment {
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         // Add Google Analytics to fragment
-        analytics = GoogleAnalytics.a(b());
-        analytics.a(1800);
-        tracker = analytics.a("UA-XXXXXXXX-X");
-        tracker.a(true);
-        tracker.c(false);
-        tracker.b(true);
-        tracker.a("Transportation Fragment");
+        analytics = GoogleAnalytics.getInstance(b());
+        analytics.setLocalDispatchPeriod(1800);
+        tracker = analytics.newTracker("UA-XXXXXXXX-X");
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableExceptionReporting(false);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("Transportation Fragment");
     }
 
     @Override

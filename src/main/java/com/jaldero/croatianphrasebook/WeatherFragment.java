@@ -112,13 +112,13 @@ public class WeatherFragment extends Fragment{
 		super.c(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
 
-		analytics = GoogleAnalytics.a(getActivity());
-		analytics.a(1800);
-		tracker = analytics.a("UA-00000000-0"); //tracker
-		tracker.a(true);
-		tracker.c(false);
-		tracker.b(true);
-		tracker.a("Weather Fragment");
+		analytics = GoogleAnalytics.getInstance(getActivity());
+		analytics.setLocalDispatchPeriod(1800);
+		tracker = analytics.newTracker("UA-00000000-0"); //tracker
+		tracker.enableAdvertisingIdCollection(true);
+		tracker.enableExceptionReporting(false);
+		tracker.enableAutoActivityTracking(true);
+		tracker.setScreenName("Weather Fragment");
 	}
 
 	@Override

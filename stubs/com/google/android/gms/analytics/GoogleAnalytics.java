@@ -15,23 +15,17 @@ public class GoogleAnalytics {
         return instance;
     }
 
-    public static GoogleAnalytics a(Context context) {
-        return getInstance(context);
-    }
+
 
     public void setLocalDispatchPeriod(int seconds) {
         localDispatchPeriod = seconds;
     }
 
-    public void a(int seconds) {
-        setLocalDispatchPeriod(seconds);
-    }
+
 
     public Tracker newTracker(String trackingId) {
         return new Tracker(trackingId);
     }
 
-    public Tracker a(String trackingId) {
-        return newTracker(trackingId);
-    }
+
 }

@@ -16,20 +16,15 @@ public class Tracker {
         advertisingIdCollection = enabled;
     }
 
-    public void a(boolean enabled) {
-        enableAdvertisingIdCollection(enabled);
-    }
+
 
     public void enableAutoActivityTracking(boolean enabled) {
         autoActivityTracking = enabled;
     }
 
-    public void b(boolean enabled) {
-        enableAutoActivityTracking(enabled);
-    }
 
-    /** enableExceptionReporting(boolean). */
-    public void c(boolean enabled) {
+
+    public void enableExceptionReporting(boolean enabled) {
         exceptionReporting = enabled;
     }
 
@@ -37,7 +32,5 @@ public class Tracker {
         this.screenName = screenName;
     }
 
-    public void a(String screenName) {
-        setScreenName(screenName);
-    }
+
 }
