@@ -6,8 +6,7 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    /** getSupportFragmentManager(). */
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
@@ -15,11 +14,12 @@ public class FragmentActivity extends Activity {
     public void onAttachFragment(android.app.Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof Fragment) {
-            a((Fragment) fragment);
+            onAttachFragment((Fragment) fragment);
         }
     }
 
-    /** onAttachFragment(Fragment). */
-    public void a(Fragment fragment) {
+    public void onAttachFragment(Fragment fragment) {
     }
+
+
 }

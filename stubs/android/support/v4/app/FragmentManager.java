@@ -10,33 +10,27 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** findFragmentById(int). */
-    public Fragment a(int id) {
+    public Fragment findFragmentById(int id) {
         return (Fragment) manager.findFragmentById(id);
     }
 
-    /** findFragmentByTag(String). */
-    public Fragment a(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return (Fragment) manager.findFragmentByTag(tag);
     }
 
-    /** beginTransaction(). */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 
-    /** getBackStackEntryAt(int). */
-    public BackStackEntry b(int index) {
+    public BackStackEntry getBackStackEntryAt(int index) {
         return manager.getBackStackEntryAt(index)::getId;
     }
 
-    /** popBackStack(int, int). */
-    public void a(int id, int flags) {
+    public void popBackStack(int id, int flags) {
         manager.popBackStack(id, flags);
     }
 
     public interface BackStackEntry {
-        /** getId(). */
-        int a();
+        int getId();
     }
 }

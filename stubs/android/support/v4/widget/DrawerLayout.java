@@ -24,11 +24,10 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** openDrawer(View). */
-    public void h(View drawerView) {
+    public void openDrawer(View drawerView) {
         drawerView.setVisibility(VISIBLE);
         if (listener != null) {
-            listener.a(drawerView);
+            listener.onDrawerOpened(drawerView);
         }
     }
 
@@ -40,11 +39,11 @@ public class DrawerLayout extends FrameLayout {
                 continue;
             }
             if (child.getVisibility() != VISIBLE) {
-                h(child);
+                openDrawer(child);
             } else {
                 child.setVisibility(GONE);
                 if (listener != null) {
-                    listener.b(child);
+                    listener.onDrawerClosed(child);
                 }
             }
         }
@@ -55,10 +54,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public interface DrawerListener {
-        /** onDrawerOpened(View). */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed(View). */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 }

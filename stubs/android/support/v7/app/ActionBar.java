@@ -12,12 +12,7 @@ public class ActionBar {
         actionBar.setTitle(title);
     }
 
-    public void a(CharSequence title) {
-        setTitle(title);
-    }
-
-    /** setDisplayHomeAsUpEnabled(boolean). */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

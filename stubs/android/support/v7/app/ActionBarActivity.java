@@ -7,8 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 public class ActionBarActivity extends FragmentActivity {
 
-    /** setSupportActionBar(Toolbar). */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
@@ -16,7 +15,5 @@ public class ActionBarActivity extends FragmentActivity {
         return new ActionBar(getActionBar());
     }
 
-    public ActionBar g() {
-        return getSupportActionBar();
-    }
+
 }

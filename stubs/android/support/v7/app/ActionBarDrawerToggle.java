@@ -18,18 +18,18 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(v -> drawerLayout.toggleDrawer());
     }
 
-    /** onDrawerOpened(View). */
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
-    /** onDrawerClosed(View). */
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
-    /** syncState(): shows the drawer button. */
-    public void a() {
+
+
+    /** Shows the drawer button. */
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationContentDescription(openDrawerContentDescRes);
     }

@@ -92,7 +92,7 @@ public class AccommodationFragment extends Fragment {
         super.k();
 
         //Change the title
-        ((ActionBarActivity)b()).g().a("Accommodation");
+        ((ActionBarActivity)b()).getSupportActionBar().setTitle("Accommodation");
 
     }
 

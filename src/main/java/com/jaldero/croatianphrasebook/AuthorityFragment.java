@@ -94,7 +94,7 @@ public class AuthorityFragment extends Fragment {
     public void k() {
         super.k();
         //tell activity to change screen title text
-        ((ActionBarActivity) getActivity()).getSupportActionBar().a("Authority");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Authority");
     }
 
     @Override

@@ -96,7 +96,7 @@ public class BarsFragment extends Fragment {
     public void k() {
         super.k();
         //tell activity to change screen title text
-        ((ActionBarActivity) getActivity()).getSupportActionBar().a("Bars");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Bars");
     }
 
     @Override

@@ -311,6 +311,6 @@ public class BasicsFragment extends Fragment {
     @Override
     public void k() {
         super.k();
-        ((ActionBarActivity) b()).g().a("Basics");
+        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Basics");
     }
 }

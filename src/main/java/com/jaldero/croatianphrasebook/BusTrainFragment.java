@@ -313,6 +313,6 @@ public class BusTrainFragment extends Fragment {
     @Override
     public void k() {
         super.k();
-        ((ActionBarActivity) b()).g().a("Bus and Train");
+        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Bus and Train");
     }
 }

@@ -101,7 +101,7 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
     @Override
     public void k() {
         super.k();
-        ((ActionBarActivity) b()).g().a("Colours");
+        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Colours");
     }
 
     //Stops any playing audio

@@ -99,7 +99,7 @@ public class CommonSignsFragment extends Fragment {
     @Override
     public void k() {
         super.k();
-        ((ActionBarActivity) b()).g().a("Common Signs");
+        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Common Signs");
     }
 
     //Stops any playing audio

@@ -330,7 +330,7 @@ public class DaysDateFragment extends Fragment {
         ActionBarActivity actionBarActivity = (ActionBarActivity) getActivity();
         ActionBar actionBar = actionBarActivity.getSupportActionBar();
 
-        actionBar.a("Days and Dates");
+        actionBar.setTitle("Days and Dates");
 
     }
 

@@ -316,7 +316,7 @@ public class DirectionsFragment extends Fragment {
         ActionBarActivity actionBarActivity = (ActionBarActivity) getActivity();
         ActionBar actionBar = actionBarActivity.getSupportActionBar();
 
-        actionBar.a("Directions");
+        actionBar.setTitle("Directions");
     }
 
     @Override

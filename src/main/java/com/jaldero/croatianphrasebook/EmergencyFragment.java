@@ -96,7 +96,7 @@ public class EmergencyFragment extends Fragment {
     @Override
     public void k() {
         super.k();
-        ((ActionBarActivity)b()).g().a("Emergencies");
+        ((ActionBarActivity)b()).getSupportActionBar().setTitle("Emergencies");
     }
 
     @Override

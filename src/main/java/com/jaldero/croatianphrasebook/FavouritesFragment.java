@@ -96,7 +96,7 @@ public class FavouritesFragment extends Fragment {
     public void k() {
         super.k();
 
-        ((ActionBarActivity)b()).g().a("Favourites");
+        ((ActionBarActivity)b()).getSupportActionBar().setTitle("Favourites");
     }
 
     @Override

@@ -85,8 +85,8 @@ public class MainActivity extends ActionBarActivity {
 
 		// Sets custom toolbar with drawer toggles
 		toolbar = (Toolbar) findViewById(R.id.app_bar);
-		a(toolbar);
-		NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment) f().a(
+		setSupportActionBar(toolbar);
+		NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(
 				R.id.fragment_navigation_drawer);
 		drawerFragment.setUp(R.id.fragment_navigation_drawer,
 				(DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
@@ -134,12 +134,12 @@ public class MainActivity extends ActionBarActivity {
 		// After recreation the existing fragment is reused by its "MainFragment" tag instead of
 		// adding a second copy over it.
 		if (savedInstanceState != null) {
-			mainFragment = (MainFragment) f().a("MainFragment");
+			mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("MainFragment");
 		} else {
 			mainFragment = new MainFragment();
-			f().a()
-					.a(R.id.mainContent, mainFragment, "MainFragment")
-					.b();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.mainContent, mainFragment, "MainFragment")
+					.commit();
 		}
 	}
 	final void shareApp() {
@@ -212,8 +212,8 @@ public class MainActivity extends ActionBarActivity {
 	}
 
     @Override
-    public void a(Fragment fragment) {
-        super.a(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
     }
 
     /**
@@ -301,7 +301,7 @@ public class MainActivity extends ActionBarActivity {
 		boolean handled = true;
 		if (item.getItemId() == R.id.action_home) {
 			//Goes back to main screen if home is accessed from outside the first fragment
-			f().a(f().b(0).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+			getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		} else {
 			handled = super.onOptionsItemSelected(item);
 		}

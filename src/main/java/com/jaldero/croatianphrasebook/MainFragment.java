@@ -248,10 +248,10 @@ public class MainFragment extends Fragment {
                     }
                     // MainFragment.this is needed because inside this listener plain d() would
                     // resolve against the card classes instead.
-                    FragmentTransaction transaction = MainFragment.this.d().a();
-                    transaction.a(R.id.mainContent, tab);
-                    transaction.a((String) null);
-                    transaction.b();
+                    FragmentTransaction transaction = MainFragment.this.d().beginTransaction();
+                    transaction.replace(R.id.mainContent, tab);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             });
 		}
@@ -311,7 +311,7 @@ public class MainFragment extends Fragment {
 	@Override
 	public void k(){
 		super.k();
-		((ActionBarActivity) b()).g().a("Croatian Phrasebook");
-		((ActionBarActivity) b()).g().a(true);
+		((ActionBarActivity) b()).getSupportActionBar().setTitle("Croatian Phrasebook");
+		((ActionBarActivity) b()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 }

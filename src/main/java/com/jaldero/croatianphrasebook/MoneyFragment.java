@@ -311,7 +311,7 @@ public class MoneyFragment extends Fragment {
 
         //Set activity title
         ((ActionBarActivity) b())
-                .g().a("Money");
+                .getSupportActionBar().setTitle("Money");
     }
      
     @Override

@@ -310,7 +310,7 @@ public class MonthsFragment extends Fragment {
 
         //Set activity title
         ((ActionBarActivity) b())
-                .g().a("Months");
+                .getSupportActionBar().setTitle("Months");
     }
 
     @Override

@@ -58,9 +58,9 @@ public class NavigationDrawerFragment extends Fragment {
         {
             // drawer opened
             @Override
-            public void a (View drawerView)
+            public void onDrawerOpened (View drawerView)
             {
-                super.a(drawerView);
+                super.onDrawerOpened(drawerView);
 
                 // Written only on the first opening; later openings skip the preference write.
                 if (!userLearnedDrawer) {
@@ -74,16 +74,16 @@ public class NavigationDrawerFragment extends Fragment {
 
             // drawer closed
             @Override
-            public void b (View drawerView)
+            public void onDrawerClosed (View drawerView)
             {
-                super.b (drawerView);
+                super.onDrawerClosed (drawerView);
                 NavigationDrawerFragment.this.b().invalidateOptionsMenu();
             }
         };
 
         // Show the drawer once until the user has opened it themselves
         if (!userLearnedDrawer && !fromSavedState) {
-            this.drawerLayout.h(drawerContainer);
+            this.drawerLayout.openDrawer(drawerContainer);
         }
 
         this.drawerLayout.setDrawerListener(drawerToggle);
@@ -91,7 +91,7 @@ public class NavigationDrawerFragment extends Fragment {
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 

@@ -285,7 +285,7 @@ public class NumbersFragment extends Fragment {
     public void k() {
 
         super.k();
-        ((ActionBarActivity) b()).g().a("Numbers");
+        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Numbers");
     }
 
     @Override

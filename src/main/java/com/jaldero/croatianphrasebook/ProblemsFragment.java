@@ -359,6 +359,6 @@ private Card createCard(String title, String translation) {
 	// The cast assumes the host is an ActionBarActivity. Any other host throws ClassCastException.
 	final ActionBarActivity actionBarActivity = ((ActionBarActivity)b());
 	
-	    actionBarActivity.g().a("Problems");
+	    actionBarActivity.getSupportActionBar().setTitle("Problems");
 	}
 }

@@ -350,6 +350,6 @@ public void k() {
 	// The cast assumes the host is an ActionBarActivity. Any other host throws ClassCastException.
 	final ActionBarActivity actionBarActivity = ((ActionBarActivity)b());
 	
-	    actionBarActivity.g().a("Pronunciation");
+	    actionBarActivity.getSupportActionBar().setTitle("Pronunciation");
 	}
 }

@@ -105,7 +105,7 @@ public class ShoppingFragment extends Fragment {
 	@Override
 	public void k() {
 		super.k();
-		((ActionBarActivity) b()).g().a("Shopping");
+		((ActionBarActivity) b()).getSupportActionBar().setTitle("Shopping");
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class TaxiFragment extends Fragment {
 	@Override
 	public void k() {
 		super.k();
-		((ActionBarActivity) b()).g().a("Taxi");
+		((ActionBarActivity) b()).getSupportActionBar().setTitle("Taxi");
 	}
 
 	@Override

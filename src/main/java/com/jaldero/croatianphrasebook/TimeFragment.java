@@ -104,8 +104,8 @@ public class TimeFragment extends Fragment {
     public void k() {
         super.k();
         // Sets title in action bar to the corresponding phrasebook
-        ActionBar actionBar = ((ActionBarActivity) b()).g();
-        actionBar.a("Time");
+        ActionBar actionBar = ((ActionBarActivity) b()).getSupportActionBar();
+        actionBar.setTitle("Time");
     }
 
     // Stops any playing audio clip

@@ -96,8 +96,8 @@ public class TransportationFragment extends Fragment {
     public void k() {
         super.k();
         // Sets title in action bar to the corresponding phrasebook
-        ActionBar actionBar = ((ActionBarActivity) b()).g();
-        actionBar.a("Transportation");
+        ActionBar actionBar = ((ActionBarActivity) b()).getSupportActionBar();
+        actionBar.setTitle("Transportation");
     }
 
     // Stops any playing audio clip

@@ -139,7 +139,7 @@ public class WeatherFragment extends Fragment{
 	@Override
 	public void k(){
 		super.k();
-		((ActionBarActivity)getActivity()).g().a("Weather");
+		((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Weather");
 	}
 
 	@Override
