@@ -51,29 +51,29 @@ public class AccommodationFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.expandable_cardview, container, false);
         return view;
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        this.b(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.setHasOptionsMenu(true);
 
 
         initCards();
@@ -83,22 +83,22 @@ public class AccommodationFragment extends Fragment {
 
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         //Change the title
-        ((ActionBarActivity)b()).getSupportActionBar().setTitle("Accommodation");
+        ((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Accommodation");
 
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
         // mediaPlayer stays null until a card is first expanded.
         if (mediaPlayer != null) {
@@ -107,8 +107,8 @@ public class AccommodationFragment extends Fragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         // mediaPlayer stays null until a card is first expanded.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -116,8 +116,8 @@ public class AccommodationFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -156,8 +156,8 @@ public class AccommodationFragment extends Fragment {
 
 
 
-        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
-        CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
+        CardListView listView = (CardListView) getActivity().findViewById(R.id.myListSub1);
 
 
         // The adapter is only attached when the layout holds this list view.
@@ -166,7 +166,7 @@ public class AccommodationFragment extends Fragment {
         }
 
 
-        FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         fab.attachToListView(listView);
         fab.setOnClickListener(new View.OnClickListener() {
 
@@ -175,7 +175,7 @@ public class AccommodationFragment extends Fragment {
             // Shows the media volume control without changing the volume
             @Override
             public void onClick(View v) {
-                audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
 
             }
@@ -189,10 +189,10 @@ public class AccommodationFragment extends Fragment {
     private Card createCard(String englishText, String croatianText) {
 
         //Create a Card
-        Card card = new Card(b());
+        Card card = new Card(getActivity());
 
         //Create a CardHeader
-        final CardHeader header = new CardHeader(b());
+        final CardHeader header = new CardHeader(getActivity());
 
         //Set the header title
         header.a(englishText);
@@ -200,7 +200,7 @@ public class AccommodationFragment extends Fragment {
 
         header.b(true);
         // Each card opens its own adapter, and this replaces the dbAdapter field each time.
-        dbAdapter = new DatabaseHelperAdapter(b());
+        dbAdapter = new DatabaseHelperAdapter(getActivity());
         SQLiteDatabase db = dbAdapter.helper.getReadableDatabase();
         String[] params =  {"englishtext"};
         String where = "englishtext=" + DatabaseUtils.sqlEscapeString(header.G());
@@ -235,7 +235,7 @@ public class AccommodationFragment extends Fragment {
                 croatianText = phraseList.hotelPhrasesCroatian[Integer.parseInt(card.I())];
                 audioName = audioList.lodgingClips[Integer.parseInt(card.I())];
 
-                dbAdapter = new DatabaseHelperAdapter(b());
+                dbAdapter = new DatabaseHelperAdapter(getActivity());
                 long status = dbAdapter.insertFavourite(englishText, croatianText, audioName);
 
                 //If already exists, removing from db
@@ -251,13 +251,13 @@ public class AccommodationFragment extends Fragment {
 
                     // Each toast is created once and reused for later clicks.
                     if (removedToast == null) {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
 
                 } else {
                     if (savedToast == null) {
-                        savedToast =  Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast =  Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
@@ -273,7 +273,7 @@ public class AccommodationFragment extends Fragment {
 
 
         //Create expand
-        CardExpand expand = new CardExpand(b());
+        CardExpand expand = new CardExpand(getActivity());
         expand.a(croatianText);
         card.a(expand);
 
@@ -289,11 +289,11 @@ public class AccommodationFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                if(f()){
+                if(isResumed()){
                     // The clip is found by name as a raw resource of this package, e.g. card "0"
                     // gives lodging_1.
-                    audioResId = c().getIdentifier((audioList.lodgingClips[Integer.parseInt(card.I())]), "raw", "com.jaldero.croatianphrasebook");
-                    mediaPlayer = MediaPlayer.create(b(), audioResId);
+                    audioResId = getResources().getIdentifier((audioList.lodgingClips[Integer.parseInt(card.I())]), "raw", "com.jaldero.croatianphrasebook");
+                    mediaPlayer = MediaPlayer.create(getActivity(), audioResId);
                     mediaPlayer.start();
                 }
 

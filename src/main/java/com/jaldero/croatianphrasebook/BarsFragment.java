@@ -43,7 +43,7 @@ public class BarsFragment extends Fragment {
     Toast removedToast;
     int audioResId;
     /**
-     * These static fields are shared by every instance and are reassigned each time c() runs.
+     * These static fields are shared by every instance and are reassigned each time onCreate runs.
      */
     public static GoogleAnalytics analytics;
     public static Tracker tracker;
@@ -59,8 +59,8 @@ public class BarsFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
         analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
@@ -73,50 +73,50 @@ public class BarsFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         buildCardList();
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // findItem returns null when the menu has no action_home item, so this assumes the menu
         // always contains it.
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         //tell activity to change screen title text
         ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Bars");
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         // player is created only on the first card expansion, so it can still be null here.
         if(player != null)
             player.stop();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         if(player != null)
             player.stop();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if(player != null)
             player.release();
     }
@@ -249,7 +249,7 @@ public class BarsFragment extends Fragment {
                     player.stop();
                     player.release();
                 }
-                if(f()){
+                if(isResumed()){
                     // Clips are looked up by name as raw resources of this package, so each
                     // barsClips entry must equal a raw file name without its extension.
                     audioResId = getResources().getIdentifier(audioList.barsClips[Integer.parseInt(card.I())],

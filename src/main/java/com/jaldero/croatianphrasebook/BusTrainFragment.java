@@ -56,12 +56,12 @@ public class BusTrainFragment extends Fragment {
      */
     public static Tracker tracker;
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         //Set up google analytics tracker to track which fragments are viewed by users
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0"); // Replace with actual tracker/property id
         tracker.enableAdvertisingIdCollection(true);
@@ -71,23 +71,23 @@ public class BusTrainFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Show the options menu for this fragment
-        b(true);
+        setHasOptionsMenu(true);
         //Load the cards into a CardListView
         initCards();
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this,outState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the caller adds the returned view to the container, not
         // this method.
         return inflater.inflate(R.layout.expandable_cardview, container, false);
@@ -95,7 +95,7 @@ public class BusTrainFragment extends Fragment {
 
     // Shows actionbar home
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
@@ -133,15 +133,15 @@ public class BusTrainFragment extends Fragment {
             cards.add(card);
         }
 
-        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
         //Card list view
-        CardListView mListView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardListView mListView = (CardListView) getActivity().findViewById(R.id.myListSub1);
         if (mListView != null) {
             mListView.setAdapter(mCardArrayAdapter);
         }
 
         //Volume button
-        final FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+        final FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         fab.attachToListView(mListView);
         fab.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
@@ -149,7 +149,7 @@ public class BusTrainFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 //Shows the volume control of the music stream without changing the volume
-                audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
             }
         });
@@ -158,15 +158,15 @@ public class BusTrainFragment extends Fragment {
     //Creates a Card with an expanded view that displays the translation when tapped
     private Card createCard(String englishPhrase, String croatianPhrase) {
         //Create a CardHeader
-        Card card = new Card(b());
-        final CardHeader header = new CardHeader(b());
+        Card card = new Card(getActivity());
+        final CardHeader header = new CardHeader(getActivity());
 
         //Set the card inner text
         header.a(englishPhrase);
         header.b(true);
 
         // Check if the word is in the favourites table. If it is, display a filled in star
-        dbAdapter = new DatabaseHelperAdapter(b());
+        dbAdapter = new DatabaseHelperAdapter(getActivity());
         SQLiteDatabase db = dbAdapter.helper.getReadableDatabase();
         final Cursor cursor = db.query("favouritesTable", new String[]{"englishtext"},
                 "englishtext=" + DatabaseUtils.sqlEscapeString(header.G()), null, null, null, null);
@@ -193,7 +193,7 @@ public class BusTrainFragment extends Fragment {
                 String phrase = PhraseList.transitQuestions[Integer.parseInt(card.I())];
                 String translation = PhraseList.transitQuestionsCroatian[Integer.parseInt(card.I())];
                 String audioName = AudioList.busTrainClips[Integer.parseInt(card.I())];
-                dbAdapter = new DatabaseHelperAdapter(b());
+                dbAdapter = new DatabaseHelperAdapter(getActivity());
                 // A negative id is taken to mean the question is already a favourite, so the tap
                 // removes it instead. The toggle relies on the insert failing for an existing
                 // phrase.
@@ -209,13 +209,13 @@ public class BusTrainFragment extends Fragment {
 
                     // Each toast is built once per fragment instance and reused on later taps.
                     if (removedToast == null) {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
                 }
                 else {
                     if (savedToast == null) {
-                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
@@ -226,7 +226,7 @@ public class BusTrainFragment extends Fragment {
         card.a(header);
 
         //Create a CardExpand
-        CardExpand expand = new CardExpand(b());
+        CardExpand expand = new CardExpand(getActivity());
 
         //Set the expanded view text
         expand.a(croatianPhrase);
@@ -241,13 +241,13 @@ public class BusTrainFragment extends Fragment {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
-                if (f()) {
+                if (isResumed()) {
                     // Each name in AudioList.busTrainClips must match a raw resource file name in
                     // this package. The name is picked by card id, so clip order must follow
                     // question order.
-                    audioResId = c().getIdentifier(audioList.busTrainClips[Integer.parseInt(card.I())],
+                    audioResId = getResources().getIdentifier(audioList.busTrainClips[Integer.parseInt(card.I())],
                             "raw", "com.jaldero.croatianphrasebook");
-                    mediaPlayer = MediaPlayer.create(b(), audioResId);
+                    mediaPlayer = MediaPlayer.create(getActivity(), audioResId);
                     mediaPlayer.start();
                 }
 
@@ -285,8 +285,8 @@ public class BusTrainFragment extends Fragment {
 
     // Stop audio playback
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
@@ -294,16 +294,16 @@ public class BusTrainFragment extends Fragment {
 
     // Stop audio playback
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -311,8 +311,8 @@ public class BusTrainFragment extends Fragment {
 
     // Set title in actionbar for this fragment
     @Override
-    public void k() {
-        super.k();
-        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Bus and Train");
+    public void onResume() {
+        super.onResume();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Bus and Train");
     }
 }

@@ -58,20 +58,20 @@ public class CommonSignsFragment extends Fragment {
     }
 
     //Shows the home action
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_home).setVisible(true);
 
     }
 
     //Sets up the analytics tracker
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         // Both fields are static, so creating this fragment again replaces the shared analytics
         // and tracker objects.
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0"); // Replace with actual tracker/property Id
         tracker.enableAdvertisingIdCollection(true);
@@ -83,45 +83,45 @@ public class CommonSignsFragment extends Fragment {
 
     //Builds the card list
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
 
         populateCards();
 
     }
 
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void k() {
-        super.k();
-        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Common Signs");
+    public void onResume() {
+        super.onResume();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Common Signs");
     }
 
     //Stops any playing audio
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
     //Stops any playing audio
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -150,13 +150,13 @@ public class CommonSignsFragment extends Fragment {
             cards.add(card);
         }
 
-        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
-        CardListView myListView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
+        CardListView myListView = (CardListView) getActivity().findViewById(R.id.myListSub1);
 
         if (myListView != null) {
             myListView.setAdapter(mCardArrayAdapter);
         }
-        FloatingActionButton fabVolume = (FloatingActionButton) b().findViewById(R.id.fab);
+        FloatingActionButton fabVolume = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         fabVolume.attachToListView(myListView);
         fabVolume.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
@@ -164,7 +164,7 @@ public class CommonSignsFragment extends Fragment {
             //Shows the media volume control without changing the volume
             @Override
             public void onClick(View v) {
-                audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
             }
 
@@ -173,14 +173,14 @@ public class CommonSignsFragment extends Fragment {
     }
 
     final Card createCard(String title, String content) {
-        Card card = new Card(b());
+        Card card = new Card(getActivity());
 
-        final CardHeader cardHeader = new CardHeader(b());
+        final CardHeader cardHeader = new CardHeader(getActivity());
         cardHeader.a(title);
         cardHeader.b(true);
         //Whenever a new card is generated, it is checked against the favourites database
         //to see whether its status as a favourite needs to be loaded
-        dbAdapter = new DatabaseHelperAdapter(b());
+        dbAdapter = new DatabaseHelperAdapter(getActivity());
         SQLiteDatabase lDb = dbAdapter.helper.getReadableDatabase();
         // The header text is concatenated into the selection, so sqlEscapeString quotes it.
         // Otherwise a phrase containing an apostrophe would break the query.
@@ -209,7 +209,7 @@ public class CommonSignsFragment extends Fragment {
                 itemSound = AudioList.commonSignsClips[Integer.parseInt(card.I())];
 
                 // Insert into database
-                dbAdapter = new DatabaseHelperAdapter(b());
+                dbAdapter = new DatabaseHelperAdapter(getActivity());
                 long ID = dbAdapter.insertFavourite(itemEnglish, itemForeign, itemSound);
                 // Conflicts on the UNIQUE englishtext column are ignored, so an already saved
                 // phrase gives -1 and is deleted here. Each tap toggles the favourite.
@@ -225,13 +225,13 @@ public class CommonSignsFragment extends Fragment {
                     db.delete(dbAdapter.helper.TABLE_NAME, whereClause, whereArgs);
                     cardHeader.a(R.drawable.ic_star_outline_26);
                     if (removedToast == null) {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
 
                 } else {
                     if (savedToast == null) {
-                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
                     savedToast.show();
                     cardHeader.a(R.drawable.ic_star_filled_26);
@@ -243,7 +243,7 @@ public class CommonSignsFragment extends Fragment {
         });
         card.a(cardHeader);
 
-        CardExpand expand = new CardExpand(b());
+        CardExpand expand = new CardExpand(getActivity());
         expand.a(content);
 
         card.a(expand);
@@ -266,11 +266,11 @@ public class CommonSignsFragment extends Fragment {
 
 
 //               Get the resource id of the audio file and play the audio
-                if (f()) {
+                if (isResumed()) {
                     // Names in AudioList.commonSignsClips must match raw resources in this
                     // package, since the id is resolved by name at run time.
-                    soundResId = c().getIdentifier(AudioList.commonSignsClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
-                    mediaPlayer = MediaPlayer.create(b(), soundResId);
+                    soundResId = getResources().getIdentifier(AudioList.commonSignsClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
+                    mediaPlayer = MediaPlayer.create(getActivity(), soundResId);
                     mediaPlayer.start();
 
                 }

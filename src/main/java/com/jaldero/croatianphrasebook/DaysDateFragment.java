@@ -71,9 +71,9 @@ public class DaysDateFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Icepick.restoreInstanceState(this, savedInstanceState);
 
@@ -92,10 +92,10 @@ public class DaysDateFragment extends Fragment {
 
     //Builds the cards:
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         //add individual card objects to an array list, and the pass the list to the CardArrayAdapter
         ArrayList<Card> cards = new ArrayList<Card>();
@@ -260,7 +260,7 @@ public class DaysDateFragment extends Fragment {
                 }
 
                 //Play audio:
-                if (f()) {
+                if (isResumed()) {
 
                     // Clip names must match files under res/raw. getIdentifier returns 0 when no
                     // such resource exists.
@@ -315,7 +315,7 @@ public class DaysDateFragment extends Fragment {
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
         MenuItem item = menu.findItem(R.id.action_home);
         item.setVisible(true);
@@ -324,8 +324,8 @@ public class DaysDateFragment extends Fragment {
 
     //Updates the ActionBar:
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         ActionBarActivity actionBarActivity = (ActionBarActivity) getActivity();
         ActionBar actionBar = actionBarActivity.getSupportActionBar();
@@ -336,8 +336,8 @@ public class DaysDateFragment extends Fragment {
 
     //Stops playing audio:
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         // Stops any clip still playing when this runs.
         if (mediaPlayer != null) {
 
@@ -347,8 +347,8 @@ public class DaysDateFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
 
             mediaPlayer.release();
@@ -357,8 +357,8 @@ public class DaysDateFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 

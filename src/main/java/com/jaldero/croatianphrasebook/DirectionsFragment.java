@@ -73,9 +73,9 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Icepick.restoreInstanceState(this, savedInstanceState);
 
@@ -92,10 +92,10 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        b(true);
+        setHasOptionsMenu(true);
         buildCards();
     }
 
@@ -259,7 +259,7 @@ public class DirectionsFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                if (f()) {
+                if (isResumed()) {
 
                     // Clip names must name files in res/raw. An unknown name gives getIdentifier a
                     // result of 0.
@@ -303,15 +303,15 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
         MenuItem item = menu.findItem(R.id.action_home);
         item.setVisible(true);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         ActionBarActivity actionBarActivity = (ActionBarActivity) getActivity();
         ActionBar actionBar = actionBarActivity.getSupportActionBar();
@@ -320,8 +320,8 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         // Stops any clip still playing.
         if (mediaPlayer != null) {
 
@@ -330,8 +330,8 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         // Also stops playback here, so a clip does not keep playing from either of these two
         // callbacks.
         if (mediaPlayer != null) {
@@ -341,8 +341,8 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
 
             mediaPlayer.release();
@@ -350,8 +350,8 @@ public class DirectionsFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 

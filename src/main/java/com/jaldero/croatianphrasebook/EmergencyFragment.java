@@ -56,22 +56,22 @@ public class EmergencyFragment extends Fragment {
     public static Tracker tracker;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.expandable_cardview, container, false);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0");
         tracker.enableAdvertisingIdCollection(true);
@@ -81,27 +81,27 @@ public class EmergencyFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         buildCardList();
     }
 
     @Override
-    public void f(Bundle outState){
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void k() {
-        super.k();
-        ((ActionBarActivity)b()).getSupportActionBar().setTitle("Emergencies");
+    public void onResume() {
+        super.onResume();
+        ((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Emergencies");
     }
 
     @Override
-    public void l(){
-        super.l();
+    public void onPause(){
+        super.onPause();
 
         // mediaPlayer stays null until a card has been expanded.
         if (mediaPlayer != null){
@@ -110,8 +110,8 @@ public class EmergencyFragment extends Fragment {
     }
 
     @Override
-    public void m(){
-        super.m();
+    public void onStop(){
+        super.onStop();
 
         if (mediaPlayer != null){
             mediaPlayer.stop();
@@ -119,8 +119,8 @@ public class EmergencyFragment extends Fragment {
     }
 
     @Override
-    public void o(){
-        super.o();
+    public void onDestroy(){
+        super.onDestroy();
 
         if (mediaPlayer != null){
             mediaPlayer.release();
@@ -160,17 +160,17 @@ public class EmergencyFragment extends Fragment {
             cards.add(card);
         }
 
-        final CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+        final CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
 
         // Looked up in the activity's view tree, not this fragment's; null when the layout has no
         // such list.
-        CardListView cardListView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardListView cardListView = (CardListView) getActivity().findViewById(R.id.myListSub1);
         if (cardListView != null) {
             cardListView.setAdapter(mCardArrayAdapter);
         }
 
         //subscribe the listview to the FAB
-        FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         fab.attachToListView(cardListView);
 
         fab.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class EmergencyFragment extends Fragment {
             public void onClick(View v) {
                 // ADJUST_SAME with FLAG_SHOW_UI leaves the media volume unchanged and only shows
                 // the system volume panel for it.
-                audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME,
                         AudioManager.FLAG_SHOW_UI);
             }
@@ -190,10 +190,10 @@ public class EmergencyFragment extends Fragment {
 
     private Card createCard(String englishPhraseText, String foreignPhraseText) {
 
-        Card card = new Card(b());
+        Card card = new Card(getActivity());
 
         //Create a CardHeader
-        final CardHeader header = new CardHeader(b());
+        final CardHeader header = new CardHeader(getActivity());
 
         //Set the header title
         header.a(englishPhraseText);
@@ -202,7 +202,7 @@ public class EmergencyFragment extends Fragment {
 
         //Check to see if this English phrase is already in database (meaning, if this phrase is already a favourite)
         //Show solid star if it is there, hollow star if not
-        databaseHelper = new DatabaseHelperAdapter(b());
+        databaseHelper = new DatabaseHelperAdapter(getActivity());
         SQLiteDatabase db = databaseHelper.helper.getReadableDatabase();
         // sqlEscapeString quotes the text and doubles any apostrophe, so Where's becomes
         // 'Where''s' and the selection stays valid.
@@ -231,7 +231,7 @@ public class EmergencyFragment extends Fragment {
                 foreignText = PhraseList.urgentPhrasesCroatian[Integer.parseInt(card.I())];
                 audioName = AudioList.emergencyClips[Integer.parseInt(card.I())];
 
-                databaseHelper = new DatabaseHelperAdapter(b());
+                databaseHelper = new DatabaseHelperAdapter(getActivity());
                 if (databaseHelper.insertFavourite(englishText, foreignText, audioName) < 0) {
                     //Insert failed, so remove the existing favourite instead
                     String[] whereArgs = {header.G()};
@@ -243,12 +243,12 @@ public class EmergencyFragment extends Fragment {
                     header.a(R.drawable.ic_star_outline_26);
                     // Each toast is made once and reused, so repeated taps re-show the same toast.
                     if (removedToast == null) {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
                 } else {
                     if (savedToast == null) {
-                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
@@ -262,7 +262,7 @@ public class EmergencyFragment extends Fragment {
         card.a(header);
 
         //Create a CardExpand and set it to the card
-        CardExpand expand = new CardExpand(b());
+        CardExpand expand = new CardExpand(getActivity());
         expand.a(foreignPhraseText);
         card.a(expand);
 
@@ -278,13 +278,13 @@ public class EmergencyFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                if (f()) {
+                if (isResumed()) {
                     String audioSoundName = AudioList.emergencyClips[Integer.parseInt(card.I())];
 
                     // Clip names must match raw resource file names in this package; getIdentifier
                     // returns 0 when none does.
-                    audioResourceId = c().getIdentifier(audioSoundName, "raw", "com.jaldero.croatianphrasebook");
-                    mediaPlayer = MediaPlayer.create(b(), audioResourceId);
+                    audioResourceId = getResources().getIdentifier(audioSoundName, "raw", "com.jaldero.croatianphrasebook");
+                    mediaPlayer = MediaPlayer.create(getActivity(), audioResourceId);
                     mediaPlayer.start();
                 }
 

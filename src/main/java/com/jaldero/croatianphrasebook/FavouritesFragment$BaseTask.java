@@ -41,7 +41,7 @@ abstract class FavouritesFragment$BaseTask extends AsyncTask{
         // An empty table gives an empty list and this toast.
         if (!result.moveToFirst()) {
             // Made anew: the delete button may have left "Deleted" in savedToast.
-            fragment.savedToast = Toast.makeText(fragment.b(), "No saved phrases", Toast.LENGTH_SHORT);
+            fragment.savedToast = Toast.makeText(fragment.getActivity(), "No saved phrases", Toast.LENGTH_SHORT);
             fragment.savedToast.show();
         }
     }
@@ -49,7 +49,7 @@ abstract class FavouritesFragment$BaseTask extends AsyncTask{
     @Override
     public void onPostExecute(Object result) {
         // A fragment destroyed before the query finished only closes what the task opened.
-        if (fragment.b() == null) {
+        if (fragment.getActivity() == null) {
             ((Cursor)result).close();
             fragment.databaseHelper.close();
             return;

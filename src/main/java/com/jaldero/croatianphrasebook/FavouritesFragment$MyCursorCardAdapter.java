@@ -39,7 +39,7 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
 
 
         //Create a CardHeader
-        final CardHeader header = new CardHeader(fragment.b());
+        final CardHeader header = new CardHeader(fragment.getActivity());
         header.b(true);
         header.a(R.drawable.ic_delete_25);
 
@@ -56,7 +56,7 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
         card.b("" + cursor.getInt(cursor.getColumnIndex("_id")));
 
         //Create a CardExpand and set it to the card
-        CardExpand expand = new CardExpand(fragment.b());
+        CardExpand expand = new CardExpand(fragment.getActivity());
         card.a(expand);
         expand.a(fragment.foreignText);
 
@@ -72,10 +72,10 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
                 fragment.pendingDeleteText = header.G();
 
                 fragment.databaseHelper.close();
-                fragment.databaseHelper = new DatabaseHelperAdapter$DatabaseHelper(fragment.b());
+                fragment.databaseHelper = new DatabaseHelperAdapter$DatabaseHelper(fragment.getActivity());
 
                 if (fragment.savedToast == null) {
-                    fragment.savedToast = Toast.makeText(fragment.b(), "Deleted", Toast.LENGTH_SHORT);
+                    fragment.savedToast = Toast.makeText(fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT);
                 }
                 fragment.savedToast.show();
 
@@ -113,11 +113,11 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
                     fragment.mediaPlayer.release();
                 }
 
-                if (fragment.f()) {
+                if (fragment.isResumed()) {
                     // soundtext must name a raw resource in this package; getIdentifier returns 0
                     // otherwise.
-                    fragment.audioResourceId = fragment.c().getIdentifier(audioSoundName, "raw", "com.jaldero.croatianphrasebook");
-                    fragment.mediaPlayer = MediaPlayer.create(fragment.b(), fragment.audioResourceId);
+                    fragment.audioResourceId = fragment.getResources().getIdentifier(audioSoundName, "raw", "com.jaldero.croatianphrasebook");
+                    fragment.mediaPlayer = MediaPlayer.create(fragment.getActivity(), fragment.audioResourceId);
                     fragment.mediaPlayer.start();
                 }
 

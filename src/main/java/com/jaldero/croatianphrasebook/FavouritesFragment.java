@@ -55,22 +55,22 @@ public class FavouritesFragment extends Fragment {
     public static Tracker tracker;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.expandable_cardview, container, false);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0");
         tracker.enableAdvertisingIdCollection(true);
@@ -80,28 +80,28 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         setupList();
     }
 
     @Override
-    public void f(Bundle outState){
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
-        ((ActionBarActivity)b()).getSupportActionBar().setTitle("Favourites");
+        ((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Favourites");
     }
 
     @Override
-    public void l(){
-        super.l();
+    public void onPause(){
+        super.onPause();
 
         if (mediaPlayer != null){
             mediaPlayer.stop();
@@ -109,8 +109,8 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void m(){
-        super.m();
+    public void onStop(){
+        super.onStop();
 
         if (mediaPlayer != null){
             mediaPlayer.stop();
@@ -118,8 +118,8 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void o(){
-        super.o();
+    public void onDestroy(){
+        super.onDestroy();
 
         // Closes the cursor the adapter currently holds, if a task has delivered one, and the
         // helper used by the tasks.
@@ -131,9 +131,9 @@ public class FavouritesFragment extends Fragment {
     }
 
     private void setupList() {
-        adapter = new FavouritesFragment$MyCursorCardAdapter(this, b());
+        adapter = new FavouritesFragment$MyCursorCardAdapter(this, getActivity());
 
-        CardListView cardListView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardListView cardListView = (CardListView) getActivity().findViewById(R.id.myListSub1);
 
         if (cardListView != null) {
             cardListView.setAdapter(adapter);
@@ -143,7 +143,7 @@ public class FavouritesFragment extends Fragment {
 
         if (cursor == null) {
             // The application context keeps the helper from holding on to the activity.
-            databaseHelper = new DatabaseHelperAdapter$DatabaseHelper(b().getApplicationContext());
+            databaseHelper = new DatabaseHelperAdapter$DatabaseHelper(getActivity().getApplicationContext());
             new FavouritesFragment$LoadCursorTask(this).execute(new Void[0]);
         }
 
@@ -155,7 +155,7 @@ public class FavouritesFragment extends Fragment {
         }
 
         //subscribe the listview to the FAB
-        FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         fab.attachToListView(cardListView);
 
         fab.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class FavouritesFragment extends Fragment {
             public void onClick(View v) {
                 // ADJUST_SAME with FLAG_SHOW_UI only shows the media volume panel and leaves the
                 // volume unchanged.
-                audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME,
                         AudioManager.FLAG_SHOW_UI);
             }

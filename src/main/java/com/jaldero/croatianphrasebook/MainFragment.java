@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class MainFragment extends Fragment {
 	/**
-	 * Static, so every instance shares these, and they are replaced each time c() runs.
+	 * Static, so every instance shares these, and they are replaced each time onCreate runs.
 	 */
 	public static GoogleAnalytics analytics;
 	public static Tracker tracker;
@@ -41,7 +41,7 @@ public class MainFragment extends Fragment {
 		// in the click listener. A new section needs all three plus this bound. titles must hold
 		// at least 23 entries.
 		for (int i = 0; i < 23; i++) {
-			GplayGridCard card = new GplayGridCard(b());
+			GplayGridCard card = new GplayGridCard(getActivity());
 			// The index goes in as a decimal string, and the listener parses card.I() with
 			// Integer.parseInt, so ids must stay numeric.
 			card.b(String.valueOf(i));
@@ -121,9 +121,9 @@ public class MainFragment extends Fragment {
 		}
 
 		CardGridArrayAdapter mCardArrayAdapter = new CardGridArrayAdapter(
-				b(), cards);
+				getActivity(), cards);
 
-		CardGridView listView = (CardGridView) b()
+		CardGridView listView = (CardGridView) getActivity()
 				.findViewById(R.id.carddemo_grid_base1);
 		// If the layout has no grid view, the cards are built but never shown.
 		if (listView != null) {
@@ -274,7 +274,7 @@ public class MainFragment extends Fragment {
 		}
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 						 Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		return inflater.inflate(R.layout.demo_fragment_native_grid_gplay,
@@ -282,10 +282,10 @@ public class MainFragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState){
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
-		analytics = GoogleAnalytics.getInstance(b());
+		analytics = GoogleAnalytics.getInstance(getActivity());
 		analytics.setLocalDispatchPeriod(1800);
 		tracker = analytics.newTracker("UA-XXXXXXXX-X");
 		tracker.enableAdvertisingIdCollection(true);
@@ -294,14 +294,14 @@ public class MainFragment extends Fragment {
 		tracker.setScreenName("Main Screen");
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// Must run before buildCardGrid, which indexes titles.
-		titles = c().getStringArray(
+		titles = getResources().getStringArray(
 				R.array.main_titles);
 
-		// The grid is found through b().findViewById, so this fragment's view, inflated in a(),
+		// The grid is found through getActivity().findViewById, so this fragment's view, inflated in onCreateView,
 		// must already be attached.
 		buildCardGrid();
 
@@ -309,9 +309,9 @@ public class MainFragment extends Fragment {
 	}
 
 	@Override
-	public void k(){
-		super.k();
-		((ActionBarActivity) b()).getSupportActionBar().setTitle("Croatian Phrasebook");
-		((ActionBarActivity) b()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	public void onResume(){
+		super.onResume();
+		((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Croatian Phrasebook");
+		((ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 }

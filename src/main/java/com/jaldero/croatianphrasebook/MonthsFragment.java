@@ -89,14 +89,14 @@ public class MonthsFragment extends Fragment {
             cards.add(card);
         }
         //CardArrayAdapter is a custom extension of ArrayAdapter
-        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
 
-        CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardListView listView = (CardListView) getActivity().findViewById(R.id.myListSub1);
         if (listView != null) {
             listView.setAdapter(mCardArrayAdapter);
         }
 
-        FloatingActionButton fab = (FloatingActionButton)b().findViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton)getActivity().findViewById(R.id.fab);
         // Lets the button hide and show as the list scrolls.
         fab.attachToListView(listView);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class MonthsFragment extends Fragment {
             public void onClick(View v) {
 
                 //Show the media volume control without changing the volume.
-                audioManager = (AudioManager) b().getSystemService(b().AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
 
             }
@@ -115,15 +115,15 @@ public class MonthsFragment extends Fragment {
     private Card createCard(final String englishPhrase, final String croatianPhrase) {
 
         //Create an it.gmariotti.cardslib.library.internal.Card object
-        Card card = new Card(b());
+        Card card = new Card(getActivity());
 
         //Create a it.gmariotti.cardslib.library.internal.CardHeader object and add it to the card
-        CardHeader header = new CardHeader(b());
+        CardHeader header = new CardHeader(getActivity());
         header.a(englishPhrase);
         //Adding a 'Favourite' button, using the CardHeader's 'other' button
         header.b(true);
 
-        dbAdapter = new DatabaseHelperAdapter(b());
+        dbAdapter = new DatabaseHelperAdapter(getActivity());
         //Update button's resource to correspond to whether it's already in favourites db
         SQLiteDatabase sql = dbAdapter.helper.getReadableDatabase();
         // sqlEscapeString quotes the phrase and doubles any single quote, so phrases with
@@ -159,7 +159,7 @@ public class MonthsFragment extends Fragment {
                 audioName = audioList.monthsClips[Integer.parseInt(card.I())];
 
                 //Insert to DB
-                dbAdapter = new DatabaseHelperAdapter(b());
+                dbAdapter = new DatabaseHelperAdapter(getActivity());
                 long result = dbAdapter.insertFavourite(phrase, translation, audioName);
                 // A negative result is taken to mean the phrase is already a favourite, so
                 // pressing the star again removes it instead of inserting.
@@ -179,13 +179,13 @@ public class MonthsFragment extends Fragment {
 
                     //Prevent spamming of toast notifications
                     if (removedToast == null) {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
                 } else {
                     //Prevent spamming of toast notifications
                     if (savedToast == null) {
-                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
                     savedToast.show();
 
@@ -200,7 +200,7 @@ public class MonthsFragment extends Fragment {
         card.addCardHeader(header);
 
         //Add CardExpand to card
-        CardExpand expand = new CardExpand(b());
+        CardExpand expand = new CardExpand(getActivity());
         //Set inner text
         expand.a(croatianPhrase);
         //Add Expand to card
@@ -217,13 +217,13 @@ public class MonthsFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                if (f()) {
+                if (isResumed()) {
                     //Play the card's audio clip
-                    audioResId = c().getIdentifier(audioList.monthsClips[Integer.parseInt(card.I())],
+                    audioResId = getResources().getIdentifier(audioList.monthsClips[Integer.parseInt(card.I())],
                             "raw", "com.jaldero.croatianphrasebook");
                     // The clip name must match a resource in res/raw of this package, without
                     // extension; getIdentifier returns 0 when none matches.
-                    mediaPlayer = MediaPlayer.create(b(), audioResId);
+                    mediaPlayer = MediaPlayer.create(getActivity(), audioResId);
                     mediaPlayer.start();
                 }
 
@@ -267,23 +267,23 @@ public class MonthsFragment extends Fragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        b(true);
+        setHasOptionsMenu(true);
         // loadCards builds each card from favouritePositions, so the list must hold its final
         // contents before this call.
         loadCards();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         //Enabling Google Analytics:
         //Get an Analytics tracker to track app usage
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-00000000-0");
         tracker.enableAdvertisingIdCollection(true);
@@ -293,29 +293,29 @@ public class MonthsFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.f(outState);Icepick.saveInstanceState(this, outState);
+        super.onSaveInstanceState(outState);Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         //Show the home button.
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         //Set activity title
-        ((ActionBarActivity) b())
+        ((ActionBarActivity) getActivity())
                 .getSupportActionBar().setTitle("Months");
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
         // Stops playback so no clip keeps sounding; the player itself is not released here.
         if(mediaPlayer != null) {
@@ -324,16 +324,16 @@ public class MonthsFragment extends Fragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         if(mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if(mediaPlayer != null) {
             mediaPlayer.release();
         }

@@ -46,15 +46,15 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     /**
-     * Call only after c(Bundle) has set userLearnedDrawer and fromSavedState; before that both are
+     * Call only after onCreate has set userLearnedDrawer and fromSavedState; before that both are
      * false and the drawer is forced open.
      */
     public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar)
     {
-        drawerContainer = b().findViewById(fragmentId);
+        drawerContainer = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
-        drawerToggle = new ActionBarDrawerToggle(b(),drawerLayout,toolbar,R.string.drawer_open,R.string.drawer_close)
+        drawerToggle = new ActionBarDrawerToggle(getActivity(),drawerLayout,toolbar,R.string.drawer_open,R.string.drawer_close)
         {
             // drawer opened
             @Override
@@ -67,9 +67,9 @@ public class NavigationDrawerFragment extends Fragment {
                     userLearnedDrawer = true;
                     // Saved as the text "true"; Boolean.valueOf reads back false for anything
                     // else, including the "false" default.
-                    savePreference(NavigationDrawerFragment.this.b(),"user_learned_drawer",""+userLearnedDrawer);
+                    savePreference(NavigationDrawerFragment.this.getActivity(),"user_learned_drawer",""+userLearnedDrawer);
                 }
-                NavigationDrawerFragment.this.b().invalidateOptionsMenu();
+                NavigationDrawerFragment.this.getActivity().invalidateOptionsMenu();
             }
 
             // drawer closed
@@ -77,7 +77,7 @@ public class NavigationDrawerFragment extends Fragment {
             public void onDrawerClosed (View drawerView)
             {
                 super.onDrawerClosed (drawerView);
-                NavigationDrawerFragment.this.b().invalidateOptionsMenu();
+                NavigationDrawerFragment.this.getActivity().invalidateOptionsMenu();
             }
         };
 
@@ -98,10 +98,10 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void c (Bundle savedInstanceState)
+    public void onCreate (Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        userLearnedDrawer = Boolean.valueOf(loadPreference(b(),"user_learned_drawer","false"));
+        super.onCreate(savedInstanceState);
+        userLearnedDrawer = Boolean.valueOf(loadPreference(getActivity(),"user_learned_drawer","false"));
         // A non-null bundle marks a recreated fragment, which must not force the drawer open
         // again.
         if (savedInstanceState != null) {

@@ -67,15 +67,15 @@ public class NumbersFragment extends Fragment {
             }
             cards.add(card);
         }
-        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
 
-        CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardListView listView = (CardListView) getActivity().findViewById(R.id.myListSub1);
         if (listView!=null){
             listView.setAdapter(mCardArrayAdapter);
 
         }
 
-        final com.melnykov.fab.FloatingActionButton fab = (com.melnykov.fab.FloatingActionButton) b().findViewById(R.id.fab);
+        final com.melnykov.fab.FloatingActionButton fab = (com.melnykov.fab.FloatingActionButton) getActivity().findViewById(R.id.fab);
         fab.attachToListView(listView);
         fab.setOnClickListener(new View.OnClickListener() {
 
@@ -83,7 +83,7 @@ public class NumbersFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                audioManager = (AudioManager)b().getSystemService(b().AUDIO_SERVICE);
+                audioManager = (AudioManager)getActivity().getSystemService(getActivity().AUDIO_SERVICE);
                 // ADJUST_SAME leaves the music volume unchanged; FLAG_SHOW_UI only shows the
                 // system volume control.
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
@@ -98,17 +98,17 @@ public class NumbersFragment extends Fragment {
         CardHeader header;
         CardExpand expand;
 
-        final Card card = new Card(b());
+        final Card card = new Card(getActivity());
 
         //Create a CardHeader
-        header = new CardHeader(b());
+        header = new CardHeader(getActivity());
 
         //Add CardHeader values
         header.a(engtext);
         header.b(true);
 
         // Query the database to determine if the favourites star should be filled or outlined
-        databaseHelper = new DatabaseHelperAdapter(b());
+        databaseHelper = new DatabaseHelperAdapter(getActivity());
         SQLiteDatabase database = databaseHelper.helper.getReadableDatabase();
 
         String table = "favouritesTable";
@@ -153,7 +153,7 @@ public class NumbersFragment extends Fragment {
                 croatianText=PhraseList.numbersCroatian[Integer.parseInt(card.I())];
                 audioName = AudioList.numbersClips[Integer.parseInt(card.I())];
 
-                databaseHelper = new DatabaseHelperAdapter(b());
+                databaseHelper = new DatabaseHelperAdapter(getActivity());
                 long rowId = databaseHelper.insertFavourite(englishText, croatianText, audioName);
 
                 // A failed insert means the phrase is already a favourite, so remove it
@@ -169,7 +169,7 @@ public class NumbersFragment extends Fragment {
                     // later taps.
                     if (removedToast==null)
                     {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
                 }
@@ -177,7 +177,7 @@ public class NumbersFragment extends Fragment {
                 {
                     if (savedToast==null)
                     {
-                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
@@ -189,7 +189,7 @@ public class NumbersFragment extends Fragment {
         card.a(header);
 
         //Create a CardExpand
-        expand = new CardExpand(b());
+        expand = new CardExpand(getActivity());
         expand.a(croatext);
         card.a(expand);
 
@@ -205,12 +205,12 @@ public class NumbersFragment extends Fragment {
                     mediaPlayer.release();
                 }
 
-                if (f()) {
+                if (isResumed()) {
 
-                    Resources resources = c();
+                    Resources resources = getResources();
                     // The clip name must match a file name under res/raw in this package.
                     audioResourceId = resources.getIdentifier(audioList.numbersClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
-                    mediaPlayer = MediaPlayer.create(b(), audioResourceId);
+                    mediaPlayer = MediaPlayer.create(getActivity(), audioResourceId);
                     mediaPlayer.start();
                 }
 
@@ -247,17 +247,17 @@ public class NumbersFragment extends Fragment {
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_home).setVisible(true);
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this,savedInstanceState);
 
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-XXXXXXXX-X");
         tracker.enableAdvertisingIdCollection(true);
@@ -267,46 +267,46 @@ public class NumbersFragment extends Fragment {
     }
 
     @Override
-    public void d (Bundle savedInstanceState)
+    public void onActivityCreated (Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
-        b(true);
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         createCardList();
     }
 
     @Override
-    public void f(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.f(outState);
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void k() {
+    public void onResume() {
 
-        super.k();
-        ((ActionBarActivity) b()).getSupportActionBar().setTitle("Numbers");
+        super.onResume();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Numbers");
     }
 
     @Override
-    public void l(){
-        super.l();
+    public void onPause(){
+        super.onPause();
 
         if (mediaPlayer!=null) mediaPlayer.stop();
     }
 
     @Override
-    public void m()
+    public void onStop()
     {
-        super.m();
+        super.onStop();
 
         if (mediaPlayer!=null) mediaPlayer.stop();
     }
 
     @Override
-    public void o()
+    public void onDestroy()
     {
-        super.o();
+        super.onDestroy();
 
         if (mediaPlayer!=null) mediaPlayer.release();
     }

@@ -60,11 +60,11 @@ public class ProblemsFragment extends Fragment {
 
 	
 @Override
-public void c(Bundle savedInstanceState) {
-	super.c(savedInstanceState);
+public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
 	Icepick.restoreInstanceState(this, savedInstanceState);
 	
-	analytics = GoogleAnalytics.getInstance(b());
+	analytics = GoogleAnalytics.getInstance(getActivity());
 	// Value passed exactly as the platform library receives it. Its meaning is not given here.
 	analytics.setLocalDispatchPeriod(1800); 
 	
@@ -77,22 +77,22 @@ public void c(Bundle savedInstanceState) {
 }
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-	super.d(savedInstanceState);
-	b(true);
+	public void onActivityCreated(Bundle savedInstanceState) {
+	super.onActivityCreated(savedInstanceState);
+	setHasOptionsMenu(true);
 	
 	populateCards();
 		
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.expandable_cardview, container, false);
 	    return view;	
 	}
 
 	@Override
-	public void a(Menu menu) {
+	public void onPrepareOptionsMenu(Menu menu) {
 		// R.id.action_home must be in the inflated menu, because findItem returns null for an
 		// absent id.
 		MenuItem item = menu.findItem(R.id.action_home);
@@ -100,8 +100,8 @@ public void c(Bundle savedInstanceState) {
 	}
 	
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		Icepick.saveInstanceState(this, savedInstanceState);
 }
 
@@ -138,19 +138,19 @@ public void c(Bundle savedInstanceState) {
 			cards.add(card);
 		}
 
-		CardArrayAdapter cardArrayAdapter = new CardArrayAdapter(b(), cards);
-		CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+		CardArrayAdapter cardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
+		CardListView listView = (CardListView) getActivity().findViewById(R.id.myListSub1);
 		if (listView!=null){
 			listView.setAdapter(cardArrayAdapter);
 		}
-		FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
 		fab.attachToListView(listView);
 		fab.setOnClickListener(new View.OnClickListener() {
 			AudioManager audioManager;
 			
 			@Override
 			public void onClick(View v) {
-				audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+				audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 				// ADJUST_SAME with FLAG_SHOW_UI shows the music-stream volume panel without
 				// changing the level.
 				audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
@@ -162,14 +162,14 @@ public void c(Bundle savedInstanceState) {
 	
 private Card createCard(String title, String translation) {
 		
-		final Card card = new Card(b());
+		final Card card = new Card(getActivity());
 		
 		//Create a CardHeader
-		final CardHeader header = new CardHeader(b());
+		final CardHeader header = new CardHeader(getActivity());
 		header.a(title);
 		header.b(true);
 		
-		databaseHelper = new DatabaseHelperAdapter(b());			
+		databaseHelper = new DatabaseHelperAdapter(getActivity());			
 		
 		// Create a SQL query to see whether the phrase already exists in the favourites table:
 		
@@ -213,7 +213,7 @@ private Card createCard(String title, String translation) {
 				audioName = AudioList.problemsClips[Integer.parseInt(card.I())];
 				
 				// Insert new phrase into the database via insertFavourite():
-				databaseHelper = new DatabaseHelperAdapter(b());
+				databaseHelper = new DatabaseHelperAdapter(getActivity());
 				long isAdded = databaseHelper.insertFavourite(phrase, translation, audioName);
 				
 				/*
@@ -237,7 +237,7 @@ private Card createCard(String title, String translation) {
 
 					// One Toast per message is created and then reused on later taps.
 					if (removedToast == null){
-						removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+						removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
 					}
 					removedToast.show();
 					
@@ -245,7 +245,7 @@ private Card createCard(String title, String translation) {
 		// What to do when the phrase is being added	
 					
 					if (savedToast == null){
-						savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+						savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
 					}
 					savedToast.show();
 					header.a(R.drawable.ic_star_filled_26);
@@ -261,7 +261,7 @@ private Card createCard(String title, String translation) {
 		
 		//Add the translation as the card's expand
 		
-		final CardExpand cardExpand = new CardExpand(b());
+		final CardExpand cardExpand = new CardExpand(getActivity());
 		cardExpand.a(translation);
 		card.a(cardExpand);
 		
@@ -279,12 +279,12 @@ private Card createCard(String title, String translation) {
 					mediaPlayer.release();
 				}
             	
-            	if(f()){
-					Resources resources = c();
+            	if(isResumed()){
+					Resources resources = getResources();
 					// The clip name is looked up as a "raw" resource of this package. The name
 					// must match a file name in that folder.
 					rawResId = resources.getIdentifier(AudioList.problemsClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
-					mediaPlayer = MediaPlayer.create(b(), rawResId);
+					mediaPlayer = MediaPlayer.create(getActivity(), rawResId);
 					mediaPlayer.start();
 				}
             	
@@ -329,8 +329,8 @@ private Card createCard(String title, String translation) {
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onStop() {
+		super.onStop();
 		// Stops any clip still playing. The player is not released here.
 		if (mediaPlayer != null){
 			mediaPlayer.stop();
@@ -338,26 +338,26 @@ private Card createCard(String title, String translation) {
 	}
 	
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		if (mediaPlayer != null){
 			mediaPlayer.stop();
 		}
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null){
 			mediaPlayer.release();
 		}
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 	// The cast assumes the host is an ActionBarActivity. Any other host throws ClassCastException.
-	final ActionBarActivity actionBarActivity = ((ActionBarActivity)b());
+	final ActionBarActivity actionBarActivity = ((ActionBarActivity)getActivity());
 	
 	    actionBarActivity.getSupportActionBar().setTitle("Problems");
 	}

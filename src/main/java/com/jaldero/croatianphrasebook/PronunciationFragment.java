@@ -48,37 +48,37 @@ public class PronunciationFragment extends Fragment {
 	
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
 
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		return inflater.inflate(R.layout.expandable_cardview, container, false);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		b(true);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
 
 		populateCards();
 
 	}
 
 	@Override
-	public void a(Menu menu) {
+	public void onPrepareOptionsMenu(Menu menu) {
 		MenuItem item = menu.findItem(R.id.action_home);
 		item.setVisible(true);
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		Icepick.saveInstanceState(this, savedInstanceState);
 	}
 
@@ -111,14 +111,14 @@ public class PronunciationFragment extends Fragment {
 						mediaPlayer.release();
 					}
 
-					if (f()) {
+					if (isResumed()) {
 
 						// The clip name must match a file in the package's raw resources.
-						rawResId = c().getIdentifier(
+						rawResId = getResources().getIdentifier(
 								AudioList.pronunciationClips[Integer
 										.parseInt(card.I())], "raw",
 								"com.jaldero.croatianphrasebook");
-						mediaPlayer = MediaPlayer.create(b(), rawResId);
+						mediaPlayer = MediaPlayer.create(getActivity(), rawResId);
 						mediaPlayer.start();
 					}
 
@@ -156,7 +156,7 @@ public class PronunciationFragment extends Fragment {
 			cards.add(card);
 		}
 
-		CardArrayAdapter cardArrayAdapter = new CardArrayAdapter(b(), cards);
+		CardArrayAdapter cardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
 		
 		//Custom list
         List<CardSection> sections = new ArrayList<CardSection>();
@@ -168,11 +168,11 @@ public class PronunciationFragment extends Fragment {
         sections.add(new GplayCardSection(5, "Consonants"));
 		
         //Declare adapter as sectionedAdapter, and set our array of section headers as parameter:
-        SectionedCardAdapter sectionedAdapter = new GPlaySectionedAdapter(b(), cardArrayAdapter);
+        SectionedCardAdapter sectionedAdapter = new GPlaySectionedAdapter(getActivity(), cardArrayAdapter);
         // The array is sized to the list, so toArray fills it without reallocating.
         sectionedAdapter.a(sections.toArray(new GplayCardSection[sections.size()]));
         
-		CardListView listView = (CardListView) b().findViewById(
+		CardListView listView = (CardListView) getActivity().findViewById(
 				R.id.myListSub1);
 		
 		if (listView != null) {
@@ -180,7 +180,7 @@ public class PronunciationFragment extends Fragment {
 			listView.a(sectionedAdapter, cardArrayAdapter);  //set the sectioned adapter wrapping the card adapter
 		}
 
-		FloatingActionButton fab = (FloatingActionButton) b()
+		FloatingActionButton fab = (FloatingActionButton) getActivity()
 				.findViewById(R.id.fab);
 		fab.attachToListView(listView);
 		fab.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class PronunciationFragment extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				audioManager = (AudioManager) b().getSystemService(
+				audioManager = (AudioManager) getActivity().getSystemService(
 						Context.AUDIO_SERVICE);
 				audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 						AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
@@ -231,10 +231,10 @@ public class PronunciationFragment extends Fragment {
 
 	private Card createCard(String title) {
 
-		final Card card = new Card(b());
+		final Card card = new Card(getActivity());
 
 		// Create a CardHeader
-		final CardHeader header = new CardHeader(b());
+		final CardHeader header = new CardHeader(getActivity());
 		header.a(title);
 
 		
@@ -242,7 +242,7 @@ public class PronunciationFragment extends Fragment {
 		card.a(header);
 		
 		//Add the pronunciation details as the card's expand
-		card.a(new CustomExpandCard(b()));
+		card.a(new CustomExpandCard(getActivity()));
 	
 		return card;
 	}
@@ -260,7 +260,7 @@ public class PronunciationFragment extends Fragment {
         @Override
 	    public void a(ViewGroup parent, View view) {
 	        if (view != null) {
-	        	Resources resources = PronunciationFragment.this.c();
+	        	Resources resources = PronunciationFragment.this.getResources();
 	        	String[] IPA = resources.getStringArray(R.array.IPA);
 	        	String[] croatianExample = resources.getStringArray(R.array.croatian_example);
 	        	String[] englishExample = resources.getStringArray(R.array.nearest_english_equivalent);
@@ -280,38 +280,38 @@ public class PronunciationFragment extends Fragment {
 	            }
 	            
 	            if (title2 != null){
-	            	title2.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_example) + " " +
+	            	title2.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_example) + " " +
 	            			croatianExample[Integer.parseInt(D.I())]));
 	            }
 	            
 	            // Indices 7 and 8 share the ⟨đ⟩/⟨dž⟩ note and 23 and 25 share the ⟨ć⟩/⟨č⟩ note.
 	            // Each note is drawn in small grey text.
 	            if (title3 != null && Integer.parseInt(D.I()) == 7){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" 
 	            	+ "Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(D.I()) == 8){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(D.I()) == 23){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(D.I()) == 25){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.a(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(D.I())]));
 	            }
 
@@ -320,8 +320,8 @@ public class PronunciationFragment extends Fragment {
 	}
 	
 	@Override
-	public void m() {
-		super.m();
+	public void onStop() {
+		super.onStop();
 		// Stops any clip still playing. The player is not released here.
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
@@ -329,26 +329,26 @@ public class PronunciationFragment extends Fragment {
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 		}
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 		}
 	}
 	
 @Override
-public void k() {
-	super.k();
+public void onResume() {
+	super.onResume();
 	// The cast assumes the host is an ActionBarActivity. Any other host throws ClassCastException.
-	final ActionBarActivity actionBarActivity = ((ActionBarActivity)b());
+	final ActionBarActivity actionBarActivity = ((ActionBarActivity)getActivity());
 	
 	    actionBarActivity.getSupportActionBar().setTitle("Pronunciation");
 	}

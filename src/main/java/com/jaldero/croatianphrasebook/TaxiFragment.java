@@ -68,18 +68,18 @@ public class TaxiFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Menu menu) {
+	public void onPrepareOptionsMenu(Menu menu) {
 		MenuItem item = menu.findItem(R.id.action_home);
 		item.setVisible(true);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
 
 		//setup google analytics
-		analytics = GoogleAnalytics.getInstance(b());
+		analytics = GoogleAnalytics.getInstance(getActivity());
 		analytics.setLocalDispatchPeriod(1800);
 		tracker = analytics.newTracker("UA-00000000-0");
 		tracker.enableAdvertisingIdCollection(true);
@@ -89,27 +89,27 @@ public class TaxiFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		b(true);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
 		populateCards();
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		Icepick.saveInstanceState(this, savedInstanceState);
 	}
 
 	@Override
-	public void k() {
-		super.k();
-		((ActionBarActivity) b()).getSupportActionBar().setTitle("Taxi");
+	public void onResume() {
+		super.onResume();
+		((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Taxi");
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		// This only stops playback. The player is kept and may be stopped again here or on
 		// collapse.
 		if (mediaPlayer != null) {
@@ -118,16 +118,16 @@ public class TaxiFragment extends Fragment {
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onStop() {
+		super.onStop();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 		}
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 		}
@@ -161,21 +161,21 @@ public class TaxiFragment extends Fragment {
 			cards.add(card);
 		}
 
-		CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+		CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
 
-		CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+		CardListView listView = (CardListView) getActivity().findViewById(R.id.myListSub1);
 
 		if (listView != null) {
 			listView.setAdapter(mCardArrayAdapter);
 		}
 
-		FloatingActionButton fab = (FloatingActionButton) b().findViewById(R.id.fab);
+		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
 		fab.attachToListView(listView);
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				//Show the media volume control
-				AudioManager audio = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+				AudioManager audio = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 				audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
 			}
 		});
@@ -187,16 +187,16 @@ public class TaxiFragment extends Fragment {
 	 */
 	private Card createCard(final String phrase, final String croatian) {
 		//Create a Card
-		final Card card = new Card(b());
+		final Card card = new Card(getActivity());
 
 		//Create a CardHeader
-		final CardHeader header = new CardHeader(b());
+		final CardHeader header = new CardHeader(getActivity());
 
 		header.a(phrase);
 		header.b(true);
 
 		//Show a filled star if the phrase is already a favourite
-		dbAdapter = new DatabaseHelperAdapter(b());
+		dbAdapter = new DatabaseHelperAdapter(getActivity());
 		// Each card opens a new DatabaseHelperAdapter and replaces dbAdapter.
 		SQLiteDatabase db = dbAdapter.helper.getReadableDatabase();
 		// sqlEscapeString quotes and escapes the text, so an apostrophe in a phrase does not break
@@ -227,7 +227,7 @@ public class TaxiFragment extends Fragment {
 				String translation = phraseList.taxiPhrasesCroatian[Integer.parseInt(card.I())];
 				String audio = audioList.taxiClips[Integer.parseInt(card.I())];
 
-				dbAdapter = new DatabaseHelperAdapter(b());
+				dbAdapter = new DatabaseHelperAdapter(getActivity());
 				long result = dbAdapter.insertFavourite(phrase, translation, audio);
 
 				// A negative insert result is taken to mean the phrase is already a favourite, so
@@ -240,13 +240,13 @@ public class TaxiFragment extends Fragment {
 					header.a(R.drawable.ic_star_outline_26);
 					// Each toast is created once and then reused on later taps.
 					if (removedToast == null) {
-						removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+						removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
 					}
 					removedToast.show();
 
 				} else {
 					if (savedToast == null) {
-						savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+						savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
 					}
 					savedToast.show();
 					header.a(R.drawable.ic_star_filled_26);
@@ -260,7 +260,7 @@ public class TaxiFragment extends Fragment {
 		card.a(header);
 
 		//Create a CardExpand
-		CardExpand expand = new CardExpand(b());
+		CardExpand expand = new CardExpand(getActivity());
 
 		expand.a(croatian);
 
@@ -279,13 +279,13 @@ public class TaxiFragment extends Fragment {
 					mediaPlayer.release();
 				}
 
-				// Audio plays only when f() is true, but the position is recorded either way.
-				if (f()) {
+				// Audio plays only when isResumed() is true, but the position is recorded either way.
+				if (isResumed()) {
 					// getIdentifier returns 0 when no raw resource has this name, so each audio
 					// entry must match a file in res/raw.
-					audioResId = c().getIdentifier(audioList.taxiClips[Integer.parseInt(card.I())], "raw",
+					audioResId = getResources().getIdentifier(audioList.taxiClips[Integer.parseInt(card.I())], "raw",
 							"com.jaldero.croatianphrasebook");
-					mediaPlayer = MediaPlayer.create(b(), audioResId);
+					mediaPlayer = MediaPlayer.create(getActivity(), audioResId);
 					mediaPlayer.start();
 				}
 

@@ -59,18 +59,18 @@ public class TimeFragment extends Fragment {
     public static Tracker tracker;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.expandable_cardview, container, false);
         return rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         // Add Google Analytics to fragment
-        analytics = GoogleAnalytics.getInstance(b());
+        analytics = GoogleAnalytics.getInstance(getActivity());
         analytics.setLocalDispatchPeriod(1800);
         tracker = analytics.newTracker("UA-XXXXXXXX-X");
         tracker.enableAdvertisingIdCollection(true);
@@ -80,38 +80,38 @@ public class TimeFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true); // Fragment has menu items to display.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true); // Fragment has menu items to display.
         buildCardList();
     }
 
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // Set up home actionbar menu item to show in phrasebook screen
         MenuItem home = menu.findItem(R.id.action_home);
         home.setVisible(true);
     }
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Sets title in action bar to the corresponding phrasebook
-        ActionBar actionBar = ((ActionBarActivity) b()).getSupportActionBar();
+        ActionBar actionBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
         actionBar.setTitle("Time");
     }
 
     // Stops any playing audio clip
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         if (player != null) {
             player.stop();
         }
@@ -119,16 +119,16 @@ public class TimeFragment extends Fragment {
 
     // Stops any playing audio clip
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         if (player != null) {
             player.stop();
         }
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (player != null) {
             player.release();
         }
@@ -165,23 +165,23 @@ public class TimeFragment extends Fragment {
         }
 
         // Create the array adapter to bind the cards datas to the listview.
-        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(b(), cards);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
 
         // Set the adapter.
-        CardListView listView = (CardListView) b().findViewById(R.id.myListSub1);
+        CardListView listView = (CardListView) getActivity().findViewById(R.id.myListSub1);
 
         if (listView != null) {
             listView.setAdapter(mCardArrayAdapter);
         }
 
-        FloatingActionButton floatingActionButton = (FloatingActionButton) b().findViewById(R.id.fab);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         floatingActionButton.attachToListView(listView);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             AudioManager audioManager;
 
             @Override
             public void onClick(View v) {
-                audioManager = (AudioManager) b().getSystemService(Context.AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 // ADJUST_SAME leaves the music volume unchanged and FLAG_SHOW_UI shows the system
                 // volume panel, so the button opens the playback volume control without changing
                 // it.
@@ -201,16 +201,16 @@ public class TimeFragment extends Fragment {
     private Card createCard(final String phrase, final String croatian) {
 
         // Create a Card. Pass instance of current activity.
-        Card card = new Card(b());
+        Card card = new Card(getActivity());
 
         // Create a CardHeader. Pass instance of current activity.
-        final CardHeader header = new CardHeader(b());
+        final CardHeader header = new CardHeader(getActivity());
         header.a(phrase);
         header.b(true);
 
 
         // Open readable database
-        dbAdapter = new DatabaseHelperAdapter(b());
+        dbAdapter = new DatabaseHelperAdapter(getActivity());
         SQLiteDatabase db = dbAdapter.helper.getReadableDatabase();
 
         // If the query results in data, then change the image, otherwise, return to the original
@@ -256,7 +256,7 @@ public class TimeFragment extends Fragment {
 
 
                 // Open writeable database
-                dbAdapter = new DatabaseHelperAdapter(b());
+                dbAdapter = new DatabaseHelperAdapter(getActivity());
 
                 // If insert is successful, change the image, otherwise, return to the original
                 if (dbAdapter.insertFavourite(phrase, translation, audioName) < 0) {
@@ -273,13 +273,13 @@ public class TimeFragment extends Fragment {
 
                     // Created once and reused on later taps.
                     if (removedToast == null) {
-                        removedToast = Toast.makeText(b(), "Removed from favourites", Toast.LENGTH_SHORT);
+                        removedToast = Toast.makeText(getActivity(), "Removed from favourites", Toast.LENGTH_SHORT);
                     }
                     removedToast.show();
 
                 } else {
                     if (savedToast == null) {
-                        savedToast = Toast.makeText(b(), "Saved", Toast.LENGTH_SHORT);
+                        savedToast = Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT);
                     }
 
                     savedToast.show();
@@ -294,7 +294,7 @@ public class TimeFragment extends Fragment {
         card.a(header);
 
         // Create expandable card
-        CardExpand expand = new CardExpand(b());
+        CardExpand expand = new CardExpand(getActivity());
 
         expand.a(croatian);
         card.a(expand);
@@ -311,12 +311,12 @@ public class TimeFragment extends Fragment {
                     player.stop();
                     player.release();
                 }
-                if (f()) {
+                if (isResumed()) {
                     // Open new media player
-                    audioResId = c().getIdentifier(audioList.timeClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
+                    audioResId = getResources().getIdentifier(audioList.timeClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");
                     // The clip name must match a raw resource in this package. getIdentifier
                     // returns 0 when none exists.
-                    player = MediaPlayer.create(b(), audioResId);
+                    player = MediaPlayer.create(getActivity(), audioResId);
                     player.start();
                 }
                 // Each expand adds one entry, which buildCardList uses to re-expand the card after

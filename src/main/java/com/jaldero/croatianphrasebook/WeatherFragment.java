@@ -97,19 +97,19 @@ public class WeatherFragment extends Fragment{
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		return inflater.inflate(R.layout.expandable_cardview,container,false);
 	}
 
 	@Override
-	public void a(Menu menu){
+	public void onPrepareOptionsMenu(Menu menu){
 		//Shows the home item in this fragment
 		menu.findItem(R.id.action_home).setVisible(true);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState){
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
 
 		analytics = GoogleAnalytics.getInstance(getActivity());
@@ -122,45 +122,45 @@ public class WeatherFragment extends Fragment{
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState){
-		super.d(savedInstanceState);
-		b(true);
+	public void onActivityCreated(Bundle savedInstanceState){
+		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
 
 		buildCardList();
 	}
 
 	//Saving state in fragment
 	@Override
-	public void f(Bundle savedInstanceState){
-		super.f(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState){
+		super.onSaveInstanceState(savedInstanceState);
 		Icepick.saveInstanceState(this, savedInstanceState);
 	}
 
 	@Override
-	public void k(){
-		super.k();
+	public void onResume(){
+		super.onResume();
 		((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Weather");
 	}
 
 	@Override
-	public void l(){
-		super.l();
+	public void onPause(){
+		super.onPause();
 		if(mediaPlayer != null){
 			mediaPlayer.stop();
 		}
 	}
 
 	@Override
-	public void m(){
-		super.m();
+	public void onStop(){
+		super.onStop();
 		if(mediaPlayer != null){
 			mediaPlayer.stop();
 		}
 	}
 
 	@Override
-	public void o(){
-		super.o();
+	public void onDestroy(){
+		super.onDestroy();
 		if(mediaPlayer != null){
 			mediaPlayer.release();
 		}
@@ -242,7 +242,7 @@ public class WeatherFragment extends Fragment{
 					mediaPlayer.stop();
 					mediaPlayer.release();
 				}
-				if(f()){
+				if(isResumed()){
 					// The weatherClips name at the card index must match a raw resource in this
 					// package.
 					audioResId = getResources().getIdentifier(audioList.weatherClips[Integer.parseInt(card.I())], "raw", "com.jaldero.croatianphrasebook");

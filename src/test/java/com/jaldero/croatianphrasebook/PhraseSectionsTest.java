@@ -235,7 +235,7 @@ public class PhraseSectionsTest {
         DaysDateFragment before = new DaysDateFragment();
         before.position.addAll(Arrays.asList("0", "4"));
         Bundle state = new Bundle();
-        before.f(state);
+        before.onSaveInstanceState(state);
 
         DaysDateFragment after = new DaysDateFragment();
         Icepick.restoreInstanceState(after, state);
