@@ -28,8 +28,8 @@ public class FavouritesFragment$MyCursorCardAdapter extends CardCursorAdapter {
     }
 
     @Override
-    protected Card a(Cursor cursor) {
-        Card card = new Card(super.a());
+    protected Card getCardFromCursor(Cursor cursor) {
+        Card card = new Card(super.getContext());
 
         //Let a tap anywhere on the card expand it
         card.a(ViewToClickToExpand.a()

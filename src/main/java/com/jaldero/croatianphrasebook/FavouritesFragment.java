@@ -150,7 +150,7 @@ public class FavouritesFragment extends Fragment {
         // Ids here are favourites _id values as strings, as saved by the Icicle class.
         if (expandedPositions != null && expandedPositions.size() > 0) {
             for (int i = 0; i < expandedPositions.size(); i++) {
-                adapter.a((String)expandedPositions.get(i));
+                adapter.setExpanded((String)expandedPositions.get(i));
             }
         }
 

@@ -150,29 +150,29 @@ public class MainFragment extends Fragment {
 
 		final void initCard() {
 			//Create a CardHeader
-			CardHeader header = new CardHeader(r(), R.layout.native_inner_gplay_header);
+			CardHeader header = new CardHeader(getContext(), R.layout.native_inner_gplay_header);
 			//Set the title
 			header.a(text);
 
-			header.a(false);
+			header.setButtonOverflowVisible(false);
 			//Add Header to card
 			a(header);
 
 			//Create thumbnail
-			GplayGridThumb thumb = new GplayGridThumb(r());
+			GplayGridThumb thumb = new GplayGridThumb(getContext());
 			//Set resource
 			if(imageResource>-1) {
-				thumb.a(imageResource);
+				thumb.setDrawableResource(imageResource);
 			}else{
-				thumb.a(R.drawable.ic_launcher);
+				thumb.setDrawableResource(R.drawable.ic_launcher);
 			}
 			//Add thumbnail to card
-			a(thumb);
+			addCardThumbnail(thumb);
 
 			//Opens the section belonging to the clicked card
-			this.a(new OnCardClickListener() {
+			this.setOnClickListener(new OnCardClickListener() {
                 @Override
-                public void a(Card card, View view) {
+                public void onClick(Card card, View view) {
                     // Each id from 0 to 22 maps to exactly one section fragment. Any other id
                     // leaves tab null.
                     Fragment tab = null;
@@ -257,7 +257,7 @@ public class MainFragment extends Fragment {
 		}
 
 		@Override
-		public void a(ViewGroup viewGroup,View view){
+		public void setupInnerViewElements(ViewGroup viewGroup,View view){
 
 		}
 
@@ -268,7 +268,7 @@ public class MainFragment extends Fragment {
 			}
 
 			@Override
-			public void a(ViewGroup parent, View view) {
+			public void setupInnerViewElements(ViewGroup parent, View view) {
 
 			}
 		}

@@ -170,14 +170,14 @@ public class PronunciationFragment extends Fragment {
         //Declare adapter as sectionedAdapter, and set our array of section headers as parameter:
         SectionedCardAdapter sectionedAdapter = new GPlaySectionedAdapter(getActivity(), cardArrayAdapter);
         // The array is sized to the list, so toArray fills it without reallocating.
-        sectionedAdapter.a(sections.toArray(new GplayCardSection[sections.size()]));
+        sectionedAdapter.setCardSections(sections.toArray(new GplayCardSection[sections.size()]));
         
 		CardListView listView = (CardListView) getActivity().findViewById(
 				R.id.myListSub1);
 		
 		if (listView != null) {
 			// The list receives both the sectioned adapter and the card adapter it wraps.
-			listView.a(sectionedAdapter, cardArrayAdapter);  //set the sectioned adapter wrapping the card adapter
+			listView.setExternalAdapter(sectionedAdapter, cardArrayAdapter);  //set the sectioned adapter wrapping the card adapter
 		}
 
 		FloatingActionButton fab = (FloatingActionButton) getActivity()
@@ -204,16 +204,16 @@ public class PronunciationFragment extends Fragment {
         }
 
         @Override
-        protected View a(int position,View convertView, ViewGroup parent) {
+        protected View getSectionView(int position,View convertView, ViewGroup parent) {
 
-            GplayCardSection section=(GplayCardSection) a().get(position);
+            GplayCardSection section=(GplayCardSection) getCardSections().get(position);
             
             if (section != null)
             {
             	TextView textView = (TextView) convertView.findViewById(R.id.carddemo_section_gplay_title);
                 // The title is only set when the section layout has the view.
                 if (textView != null)
-                    textView.setText(section.a());
+                    textView.setText(section.getTitle());
             }
             
             return convertView;
@@ -258,7 +258,7 @@ public class PronunciationFragment extends Fragment {
         }
 
         @Override
-	    public void a(ViewGroup parent, View view) {
+	    public void setupInnerViewElements(ViewGroup parent, View view) {
 	        if (view != null) {
 	        	Resources resources = PronunciationFragment.this.getResources();
 	        	String[] IPA = resources.getStringArray(R.array.IPA);
@@ -276,7 +276,7 @@ public class PronunciationFragment extends Fragment {
 	            if (title1 != null) {
 	                // The IPA line is plain text. The lines below go through Html.fromHtml, so
 	                // markup in those strings is rendered.
-	                title1.setText(r().getString(R.string.ipa_string) + " " + IPA[Integer.parseInt(D.I())]);
+	                title1.setText(getContext().getString(R.string.ipa_string) + " " + IPA[Integer.parseInt(D.I())]);
 	            }
 	            
 	            if (title2 != null){

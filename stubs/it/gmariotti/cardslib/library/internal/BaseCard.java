@@ -44,25 +44,27 @@ public abstract class BaseCard {
         return title;
     }
 
-    /** Returns the context given to the constructor (getContext). */
-    public Context r() {
+    /** Returns the context given to the constructor. */
+    public Context getContext() {
         return context;
     }
 
-    /** Fills in this part's view once it is built (setupInnerViewElements): a TextView gets the title. */
-    public void a(ViewGroup parent, View view) {
+    /** Fills in this part's view once it is built: a TextView gets the title. */
+    public void setupInnerViewElements(ViewGroup parent, View view) {
         if (view instanceof TextView) {
             ((TextView) view).setText(G());
         }
     }
 
-    /** Builds this part's view: the inner layout inflated, else {@link #defaultView}; then a(parent, view). */
+
+
+    /** Builds this part's view: the inner layout inflated, else {@link #defaultView}; then setupInnerViewElements. */
     View buildView(ViewGroup parent) {
         View view = innerLayout != 0
                 ? LayoutInflater.from(parent.getContext()).inflate(innerLayout, parent, false)
                 : defaultView(parent.getContext());
         if (view != null) {
-            a(parent, view);
+            setupInnerViewElements(parent, view);
         }
         return view;
     }

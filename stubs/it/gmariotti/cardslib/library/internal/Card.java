@@ -53,7 +53,7 @@ public class Card extends BaseCard {
 
     /** Called on a tap on a card that does not expand on tap. */
     public interface OnCardClickListener {
-        void a(Card card, View view);
+        void onClick(Card card, View view);
     }
 
     private boolean expanded;
@@ -108,8 +108,7 @@ public class Card extends BaseCard {
         addCardExpand(expand);
     }
 
-    /** Adds a thumbnail (addCardThumbnail). */
-    public void a(CardThumbnail thumbnail) {
+    public void addCardThumbnail(CardThumbnail thumbnail) {
         this.thumbnail = thumbnail;
         if (thumbnail != null) {
             thumbnail.D = this;
@@ -152,8 +151,7 @@ public class Card extends BaseCard {
         setOnLongClickListener(listener);
     }
 
-    /** Sets the tap listener (setOnClickListener). */
-    public void a(OnCardClickListener listener) {
+    public void setOnClickListener(OnCardClickListener listener) {
         clickListener = listener;
     }
 
@@ -219,7 +217,7 @@ public class Card extends BaseCard {
             if (tapExpands) {
                 o();
             } else if (clickListener != null) {
-                clickListener.a(this, v);
+                clickListener.onClick(this, v);
             }
         });
         cardView.setClickable(tapExpands || clickListener != null);

@@ -26,16 +26,16 @@ public abstract class CardCursorAdapter extends CursorAdapter {
         this.context = context;
     }
 
-    /** Builds the card for the cursor's current row (getCardFromCursor). */
-    protected abstract Card a(Cursor cursor);
+    /** Builds the card for the cursor's current row. */
+    protected abstract Card getCardFromCursor(Cursor cursor);
 
-    /** Returns the context given to the constructor (getContext). */
-    protected Context a() {
+    /** Returns the context given to the constructor. */
+    protected Context getContext() {
         return context;
     }
 
-    /** Shows the card with this id expanded (setExpanded). */
-    public void a(String id) {
+    /** Shows the card with this id expanded. */
+    public void setExpanded(String id) {
         expandedIds.add(id);
     }
 
@@ -46,7 +46,7 @@ public abstract class CardCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        Card card = a(cursor);
+        Card card = getCardFromCursor(cursor);
         if (expandedIds.contains(card.I())) {
             card.b(true);
         }

@@ -54,8 +54,8 @@ public class CardHeader extends BaseCard {
         setOtherButtonClickListener(listener);
     }
 
-    /** setButtonOverflowVisible: the stand-in has no overflow menu, so there is nothing to show. */
-    public void a(boolean visible) {
+    /** The stand-in has no overflow menu, so there is nothing to show. */
+    public void setButtonOverflowVisible(boolean visible) {
     }
 
     @Override

@@ -14,8 +14,7 @@ public class CardThumbnail extends BaseCard {
         super(context, 0);
     }
 
-    /** Sets the drawable resource to show (setDrawableResource). */
-    public void a(int drawableRes) {
+    public void setDrawableResource(int drawableRes) {
         this.drawableRes = drawableRes;
     }
 

@@ -13,8 +13,7 @@ public class CardSection {
         this.title = title;
     }
 
-    /** Returns the title (getTitle). */
-    public CharSequence a() {
+    public CharSequence getTitle() {
         return title;
     }
 }

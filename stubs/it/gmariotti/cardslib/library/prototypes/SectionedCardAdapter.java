@@ -33,8 +33,8 @@ public abstract class SectionedCardAdapter extends BaseAdapter {
         this.cardAdapter = cardAdapter;
     }
 
-    /** Sets the sections, sorted by first card position (setCardSections). */
-    public void a(CardSection[] cardSections) {
+    /** Sets the sections, sorted by first card position. */
+    public void setCardSections(CardSection[] cardSections) {
         CardSection[] sorted = cardSections.clone();
         Arrays.sort(sorted, Comparator.comparingInt(section -> section.firstPosition));
         sections = new SparseArray<>();
@@ -44,13 +44,13 @@ public abstract class SectionedCardAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Returns the sections keyed by list position (getCardSections). */
-    public SparseArray<CardSection> a() {
+    /** Returns the sections keyed by list position. */
+    public SparseArray<CardSection> getCardSections() {
         return sections;
     }
 
-    /** Fills in a section view; convertView is the inflated section layout (getSectionView). */
-    protected abstract View a(int position, View convertView, ViewGroup parent);
+    /** Fills in a section view; convertView is the inflated section layout. */
+    protected abstract View getSectionView(int position, View convertView, ViewGroup parent);
 
     private boolean isSection(int position) {
         return sections.indexOfKey(position) >= 0;
@@ -110,6 +110,6 @@ public abstract class SectionedCardAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(sectionLayoutId, parent, false);
             convertView.setTag(SECTION_TAG);
         }
-        return a(position, convertView, parent);
+        return getSectionView(position, convertView, parent);
     }
 }

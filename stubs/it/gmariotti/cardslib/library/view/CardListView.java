@@ -19,8 +19,8 @@ public class CardListView extends ListView {
         super(context, attrs);
     }
 
-    /** Shows an adapter that wraps the card adapter, e.g. a sectioned one (setExternalAdapter). */
-    public void a(ListAdapter adapter, CardArrayAdapter cardAdapter) {
+    /** Shows an adapter that wraps the card adapter, e.g. a sectioned one. */
+    public void setExternalAdapter(ListAdapter adapter, CardArrayAdapter cardAdapter) {
         setAdapter(adapter);
     }
 }
