@@ -264,7 +264,7 @@ public class AccommodationFragment extends Fragment {
                 }
 
 
-                card.x();
+                card.notifyDataSetChanged();
 
             }
         });
@@ -322,7 +322,7 @@ public class AccommodationFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 return true;
             }
         });

@@ -227,7 +227,7 @@ public class AuthorityFragment extends Fragment {
                     savedToast.show();
                     cardHeader.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
         card.addCardHeader(cardHeader);
@@ -275,7 +275,7 @@ public class AuthorityFragment extends Fragment {
         card.setOnLongClickListener(new Card.OnLongCardClickListener() {
             @Override
             public boolean onLongClick(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returning true marks the long press as handled.
                 return true;
             }

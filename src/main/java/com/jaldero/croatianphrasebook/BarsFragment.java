@@ -229,7 +229,7 @@ public class BarsFragment extends Fragment {
                     savedToast.show();
                     cardHeader.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
         card.addCardHeader(cardHeader);
@@ -278,7 +278,7 @@ public class BarsFragment extends Fragment {
         card.setOnLongClickListener(new Card.OnLongCardClickListener() {
             @Override
             public boolean onLongClick(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returning true marks the long press as handled.
                 return true;
             }

@@ -218,7 +218,7 @@ public class BasicsFragment extends Fragment {
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
         card.a(header);
@@ -273,7 +273,7 @@ public class BasicsFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returns true to report the long click as handled.
                 return true;
             }

@@ -220,7 +220,7 @@ public class BusTrainFragment extends Fragment {
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
         card.a(header);
@@ -275,7 +275,7 @@ public class BusTrainFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returns true to report the long click as handled.
                 return true;
             }

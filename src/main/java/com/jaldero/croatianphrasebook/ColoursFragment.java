@@ -238,7 +238,7 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
                     savedToast.show();
                     cardHeader.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
 
         });
@@ -299,7 +299,7 @@ public class ColoursFragment extends android.support.v4.app.Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card crd, View view) {
-                crd.o();
+                crd.doToggleExpand();
                 return true;
             }
         });

@@ -236,7 +236,7 @@ public class CommonSignsFragment extends Fragment {
                     savedToast.show();
                     cardHeader.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
 
 
@@ -299,7 +299,7 @@ public class CommonSignsFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 return true;
             }
         });

@@ -232,7 +232,7 @@ public class DaysDateFragment extends Fragment {
 
                 }
                 //Update the card
-                card.x();
+                card.notifyDataSetChanged();
 
             }
 
@@ -303,7 +303,7 @@ public class DaysDateFragment extends Fragment {
             @Override
             public boolean a(Card card, View view) {
 
-                card.o();
+                card.doToggleExpand();
                 return true;
 
             }

@@ -233,7 +233,7 @@ public class DirectionsFragment extends Fragment {
 
                 }
                 //Update the card
-                card.x();
+                card.notifyDataSetChanged();
 
 
             }
@@ -293,7 +293,7 @@ public class DirectionsFragment extends Fragment {
 
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
 
                 return true;
             }

@@ -250,7 +250,7 @@ public class EatingFragment extends Fragment {
                         savedToast.show();
                         header.a(R.drawable.ic_star_filled_26);
                     }
-                    card.x();
+                    card.notifyDataSetChanged();
                 }
             });
 
@@ -300,7 +300,7 @@ public class EatingFragment extends Fragment {
             card.a(new Card.OnLongCardClickListener() {
                 @Override
                 public boolean a(Card card, View view) {
-                    card.o();
+                    card.doToggleExpand();
                     // Returning true consumes the long press so it is not also handled as a normal
                     // click.
                     return true;

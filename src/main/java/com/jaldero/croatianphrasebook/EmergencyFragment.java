@@ -254,7 +254,7 @@ public class EmergencyFragment extends Fragment {
                     header.a(R.drawable.ic_star_filled_26);
                 }
 
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
 
@@ -310,7 +310,7 @@ public class EmergencyFragment extends Fragment {
             @Override
             public boolean a(Card card, View view) {
 
-                card.o();
+                card.doToggleExpand();
                 // True marks the long press as handled.
                 return true; }
         });

@@ -193,7 +193,7 @@ public class MoneyFragment extends Fragment {
                     //Replace star with filled version
                     header.a(R.drawable.ic_star_filled_26);
                 }
-            card.x();
+            card.notifyDataSetChanged();
             }
         });
 
@@ -252,7 +252,7 @@ public class MoneyFragment extends Fragment {
         card.setOnLongClickListener(new Card.OnLongCardClickListener() {
             @Override
             public boolean onLongClick(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returning true marks the long press as handled.
                 return true;
             }

@@ -192,7 +192,7 @@ public class MonthsFragment extends Fragment {
                     //Replace star with filled version
                     header.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
 
@@ -251,7 +251,7 @@ public class MonthsFragment extends Fragment {
         card.setOnLongClickListener(new Card.OnLongCardClickListener() {
             @Override
             public boolean onLongClick(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returning true marks the long press as handled.
                 return true;
             }

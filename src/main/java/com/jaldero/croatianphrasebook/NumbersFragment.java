@@ -182,7 +182,7 @@ public class NumbersFragment extends Fragment {
                     savedToast.show();
                     header.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
 
@@ -231,7 +231,7 @@ public class NumbersFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 // Returning true consumes the long click.
                 return true;
             }

@@ -250,7 +250,7 @@ private Card createCard(String title, String translation) {
 					savedToast.show();
 					header.a(R.drawable.ic_star_filled_26);
 				}
-				card.x();	
+				card.notifyDataSetChanged();	
 			}
 		});
 				
@@ -317,7 +317,7 @@ private Card createCard(String title, String translation) {
 			@Override
 			public boolean a(Card card, View view) {
 				
-				card.o();
+				card.doToggleExpand();
 				
 				// Returning true consumes the long click.
 				return true;

@@ -248,7 +248,7 @@ public class PronunciationFragment extends Fragment {
 	}
 	
 	/**
-	 * Fills the expanded area from resource arrays at the index parsed from D.I(). That index must
+	 * Fills the expanded area from resource arrays at the index parsed from mParentCard.I(). That index must
 	 * be within every array.
 	 */
 	public class CustomExpandCard extends CardExpand {
@@ -276,43 +276,43 @@ public class PronunciationFragment extends Fragment {
 	            if (title1 != null) {
 	                // The IPA line is plain text. The lines below go through Html.fromHtml, so
 	                // markup in those strings is rendered.
-	                title1.setText(getContext().getString(R.string.ipa_string) + " " + IPA[Integer.parseInt(D.I())]);
+	                title1.setText(getContext().getString(R.string.ipa_string) + " " + IPA[Integer.parseInt(mParentCard.I())]);
 	            }
 	            
 	            if (title2 != null){
 	            	title2.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_example) + " " +
-	            			croatianExample[Integer.parseInt(D.I())]));
+	            			croatianExample[Integer.parseInt(mParentCard.I())]));
 	            }
 	            
 	            // Indices 7 and 8 share the ⟨đ⟩/⟨dž⟩ note and 23 and 25 share the ⟨ć⟩/⟨č⟩ note.
 	            // Each note is drawn in small grey text.
-	            if (title3 != null && Integer.parseInt(D.I()) == 7){
+	            if (title3 != null && Integer.parseInt(mParentCard.I()) == 7){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
-	            			+ " " + englishExample[Integer.parseInt(D.I())]));
+	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" 
 	            	+ "Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
-	            } else if (title3 != null && Integer.parseInt(D.I()) == 8){
+	            } else if (title3 != null && Integer.parseInt(mParentCard.I()) == 8){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
-	            			+ " " + englishExample[Integer.parseInt(D.I())]));
+	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
-	            } else if (title3 != null && Integer.parseInt(D.I()) == 23){
+	            } else if (title3 != null && Integer.parseInt(mParentCard.I()) == 23){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
-	            			+ " " + englishExample[Integer.parseInt(D.I())]));
+	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
-	            } else if (title3 != null && Integer.parseInt(D.I()) == 25){
+	            } else if (title3 != null && Integer.parseInt(mParentCard.I()) == 25){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
-	            			+ " " + englishExample[Integer.parseInt(D.I())]));
+	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null){
 	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
-	            			+ " " + englishExample[Integer.parseInt(D.I())]));
+	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            }
 
 	        }

@@ -252,7 +252,7 @@ public class ShoppingFragment extends Fragment {
 					header.a(R.drawable.ic_star_filled_26);
 				}
 
-				card.x();
+				card.notifyDataSetChanged();
 			}
 		});
 
@@ -311,7 +311,7 @@ public class ShoppingFragment extends Fragment {
 			@Override
 			public boolean a(Card card, View view) {
 
-				card.o();
+				card.doToggleExpand();
 				return true;
 			}
 		});

@@ -252,7 +252,7 @@ public class TaxiFragment extends Fragment {
 					header.a(R.drawable.ic_star_filled_26);
 				}
 
-				card.x();
+				card.notifyDataSetChanged();
 			}
 		});
 
@@ -310,7 +310,7 @@ public class TaxiFragment extends Fragment {
 		card.a(new Card.OnLongCardClickListener() {
 			@Override
 			public boolean a(Card card, View view) {
-				card.o();
+				card.doToggleExpand();
 				return true;
 			}
 		});

@@ -286,7 +286,7 @@ public class TimeFragment extends Fragment {
                     // Set image as filled star
                     header.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
 
@@ -342,7 +342,7 @@ public class TimeFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 return true;
             }
         });

@@ -287,7 +287,7 @@ public class TransportationFragment extends Fragment {
                     // Set image as filled star
                     header.a(R.drawable.ic_star_filled_26);
                 }
-                card.x();
+                card.notifyDataSetChanged();
             }
         });
 
@@ -343,7 +343,7 @@ public class TransportationFragment extends Fragment {
         card.a(new Card.OnLongCardClickListener() {
             @Override
             public boolean a(Card card, View view) {
-                card.o();
+                card.doToggleExpand();
                 return true;
             }
         });

@@ -224,7 +224,7 @@ public class WeatherFragment extends Fragment{
 					header.a(R.drawable.ic_star_filled_26);
 				}
 
-				card.x();
+				card.notifyDataSetChanged();
 			}
 		});
 		card.a(header);
@@ -270,7 +270,7 @@ public class WeatherFragment extends Fragment{
 		card.a(new Card.OnLongCardClickListener() {
 			@Override
 			public boolean a(Card card, View view) {
-				card.o();
+				card.doToggleExpand();
 				// Returning true consumes the long click.
 				return true;
 			}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public abstract class BaseCard {
 
     /** The card this part was added to (set by Card's add methods); null on a Card itself. */
-    public Card D;
+    public Card mParentCard;
 
     private final Context context;
     private final int innerLayout;

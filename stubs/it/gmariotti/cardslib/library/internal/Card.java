@@ -87,7 +87,7 @@ public class Card extends BaseCard {
     public void addCardHeader(CardHeader header) {
         this.header = header;
         if (header != null) {
-            header.D = this;
+            header.mParentCard = this;
         }
     }
 
@@ -99,7 +99,7 @@ public class Card extends BaseCard {
     public void addCardExpand(CardExpand expand) {
         this.expand = expand;
         if (expand != null) {
-            expand.D = this;
+            expand.mParentCard = this;
         }
     }
 
@@ -111,7 +111,7 @@ public class Card extends BaseCard {
     public void addCardThumbnail(CardThumbnail thumbnail) {
         this.thumbnail = thumbnail;
         if (thumbnail != null) {
-            thumbnail.D = this;
+            thumbnail.mParentCard = this;
         }
     }
 
@@ -155,15 +155,15 @@ public class Card extends BaseCard {
         clickListener = listener;
     }
 
-    /** Rebuilds the view showing this card, e.g. after the header's button drawable changed (notifyDataSetChanged). */
-    public void x() {
+    /** Rebuilds the view showing this card, e.g. after the header's button drawable changed. */
+    public void notifyDataSetChanged() {
         if (view != null) {
             bind(view);
         }
     }
 
-    /** Toggles expansion as a tap does, then calls the expand or collapse listener (doToggleExpand). */
-    public void o() {
+    /** Toggles expansion as a tap does, then calls the expand or collapse listener. */
+    public void doToggleExpand() {
         expanded = !expanded;
         if (expandedIds != null) {
             if (expanded) {
@@ -215,7 +215,7 @@ public class Card extends BaseCard {
                 && viewToClickToExpand.element == ViewToClickToExpand.CardElementUI.CARD;
         cardView.setOnClickListener(v -> {
             if (tapExpands) {
-                o();
+                doToggleExpand();
             } else if (clickListener != null) {
                 clickListener.onClick(this, v);
             }

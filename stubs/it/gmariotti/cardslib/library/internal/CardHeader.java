@@ -77,7 +77,7 @@ public class CardHeader extends BaseCard {
             }
             button.setOnClickListener(v -> {
                 if (otherButtonListener != null) {
-                    otherButtonListener.a(D, v);
+                    otherButtonListener.a(mParentCard, v);
                 }
             });
             row.addView(button);
