@@ -1,5 +1,6 @@
 package com.jaldero.croatianphrasebook;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -106,7 +107,7 @@ public class MonthsFragment extends Fragment {
             public void onClick(View v) {
 
                 //Show the media volume control without changing the volume.
-                audioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
 
             }

@@ -67,9 +67,9 @@ public class NavigationDrawerFragment extends Fragment {
                     userLearnedDrawer = true;
                     // Saved as the text "true"; Boolean.valueOf reads back false for anything
                     // else, including the "false" default.
-                    savePreference(NavigationDrawerFragment.this.getActivity(),"user_learned_drawer",""+userLearnedDrawer);
+                    savePreference(getActivity(),"user_learned_drawer",""+userLearnedDrawer);
                 }
-                NavigationDrawerFragment.this.getActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             }
 
             // drawer closed
@@ -77,7 +77,7 @@ public class NavigationDrawerFragment extends Fragment {
             public void onDrawerClosed (View drawerView)
             {
                 super.onDrawerClosed (drawerView);
-                NavigationDrawerFragment.this.getActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             }
         };
 

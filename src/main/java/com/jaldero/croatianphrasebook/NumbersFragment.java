@@ -1,5 +1,6 @@
 package com.jaldero.croatianphrasebook;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -83,7 +84,7 @@ public class NumbersFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                audioManager = (AudioManager)getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+                audioManager = (AudioManager)getActivity().getSystemService(Context.AUDIO_SERVICE);
                 // ADJUST_SAME leaves the music volume unchanged; FLAG_SHOW_UI only shows the
                 // system volume control.
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);

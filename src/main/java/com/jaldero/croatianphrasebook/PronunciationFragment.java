@@ -260,7 +260,7 @@ public class PronunciationFragment extends Fragment {
         @Override
 	    public void setupInnerViewElements(ViewGroup parent, View view) {
 	        if (view != null) {
-	        	Resources resources = PronunciationFragment.this.getResources();
+	        	Resources resources = getResources();
 	        	String[] IPA = resources.getStringArray(R.array.IPA);
 	        	String[] croatianExample = resources.getStringArray(R.array.croatian_example);
 	        	String[] englishExample = resources.getStringArray(R.array.nearest_english_equivalent);
@@ -280,38 +280,38 @@ public class PronunciationFragment extends Fragment {
 	            }
 	            
 	            if (title2 != null){
-	            	title2.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_example) + " " +
+	            	title2.setText(Html.fromHtml(getString(R.string.english_example) + " " +
 	            			croatianExample[Integer.parseInt(mParentCard.I())]));
 	            }
 	            
 	            // Indices 7 and 8 share the ⟨đ⟩/⟨dž⟩ note and 23 and 25 share the ⟨ć⟩/⟨č⟩ note.
 	            // Each note is drawn in small grey text.
 	            if (title3 != null && Integer.parseInt(mParentCard.I()) == 7){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" 
 	            	+ "Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(mParentCard.I()) == 8){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨đ⟩ and ⟨dž⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(mParentCard.I()) == 23){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null && Integer.parseInt(mParentCard.I()) == 25){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            	title4.setVisibility(View.VISIBLE);
 	            	title4.setText(Html.fromHtml("<font color=\"#B3B2B2\"><small>" +
 	            			"Many Croatian speakers don't make a distinction between ⟨ć⟩ and ⟨č⟩." + "</small></font>"));
 	            } else if (title3 != null){
-	            	title3.setText(Html.fromHtml(PronunciationFragment.this.getString(R.string.english_equivalent)
+	            	title3.setText(Html.fromHtml(getString(R.string.english_equivalent)
 	            			+ " " + englishExample[Integer.parseInt(mParentCard.I())]));
 	            }
 
