@@ -13,16 +13,12 @@ public class Icepick {
         }
     }
 
-
-
     public static <T> void saveInstanceState(T target, Bundle state) {
         Injector.Object<T> injector = injector(target);
         if (injector != null) {
             injector.save(target, state);
         }
     }
-
-
 
     @SuppressWarnings("unchecked")
     private static <T> Injector.Object<T> injector(T target) {

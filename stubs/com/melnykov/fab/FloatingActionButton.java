@@ -47,6 +47,4 @@ public class FloatingActionButton extends ImageButton {
             }
         });
     }
-
-
 }

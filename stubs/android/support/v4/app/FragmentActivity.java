@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentActivity: a framework Activity whose fragment manager
-// is the framework's, under the short names that the app calls.
+// is the framework's.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -20,6 +20,4 @@ public class FragmentActivity extends Activity {
 
     public void onAttachFragment(Fragment fragment) {
     }
-
-
 }

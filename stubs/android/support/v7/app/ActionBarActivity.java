@@ -1,5 +1,5 @@
 // Stand-in for the support library's ActionBarActivity: the framework's own action bar, set from a
-// Toolbar, under the short names that the app calls.
+// Toolbar.
 package android.support.v7.app;
 
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +14,4 @@ public class ActionBarActivity extends FragmentActivity {
     public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
-
-
 }

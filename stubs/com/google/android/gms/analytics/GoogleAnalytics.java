@@ -15,17 +15,11 @@ public class GoogleAnalytics {
         return instance;
     }
 
-
-
     public void setLocalDispatchPeriod(int seconds) {
         localDispatchPeriod = seconds;
     }
 
-
-
     public Tracker newTracker(String trackingId) {
         return new Tracker(trackingId);
     }
-
-
 }

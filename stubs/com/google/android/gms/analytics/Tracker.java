@@ -16,13 +16,9 @@ public class Tracker {
         advertisingIdCollection = enabled;
     }
 
-
-
     public void enableAutoActivityTracking(boolean enabled) {
         autoActivityTracking = enabled;
     }
-
-
 
     public void enableExceptionReporting(boolean enabled) {
         exceptionReporting = enabled;
@@ -31,6 +27,4 @@ public class Tracker {
     public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
-
-
 }

@@ -56,8 +56,6 @@ public abstract class BaseCard {
         }
     }
 
-
-
     /** Builds this part's view: the inner layout inflated, else {@link #defaultView}; then setupInnerViewElements. */
     View buildView(ViewGroup parent) {
         View view = innerLayout != 0
